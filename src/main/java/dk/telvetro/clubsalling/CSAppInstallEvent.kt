@@ -1,0 +1,6 @@
+package dk.telvetro.clubsalling
+
+/**
+ * No attributes; useNewCpEndpoint keeps its false default.
+ */
+class CSAppInstallEvent : CSEvent("appInstallation", "install")

@@ -1,0 +1,6 @@
+package dk.telvetro.clubsalling
+
+/**
+ * Counterpart to CSCardLinkedEvent: same app category and endpoint flag.
+ */
+class CSCardRemovedEvent : CSEvent("CardRemoved", "app", true)

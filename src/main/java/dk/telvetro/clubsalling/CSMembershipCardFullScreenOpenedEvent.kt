@@ -1,0 +1,6 @@
+package dk.telvetro.clubsalling
+
+/**
+ * Event name is membershipCardDisplayed; no attributes, default endpoint flag.
+ */
+class CSMembershipCardFullScreenOpenedEvent : CSEvent("membershipCardDisplayed", "membership")

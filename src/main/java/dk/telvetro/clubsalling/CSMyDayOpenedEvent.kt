@@ -1,0 +1,8 @@
+package dk.telvetro.clubsalling
+
+class CSMyDayOpenedEvent(mydayPeriodId: String) : CSEvent("myDayOpening", "myday") {
+    init {
+        // Key is MyDayPeriodID with a capital M, unlike other keys.
+        attrs["MyDayPeriodID"] = mydayPeriodId
+    }
+}

@@ -1,0 +1,6 @@
+package dk.telvetro.clubsalling
+
+/**
+ * Gift redemption in the mygift category; no attributes, new endpoint.
+ */
+class CSMyGiftRedeemedEvent : CSEvent("MyGiftRedeemed", "mygift", true)

@@ -1,0 +1,6 @@
+package dk.telvetro.clubsalling
+
+/**
+ * Major event with no attributes, logged for the profile view.
+ */
+class CSOpenMyProfile : CSEvent(eventName = "MyProfileViewed", category = "profile", isMajor = true)

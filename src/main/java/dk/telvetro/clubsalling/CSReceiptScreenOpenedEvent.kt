@@ -1,0 +1,12 @@
+package dk.telvetro.clubsalling
+
+/**
+ * Non-major event; the receipt id goes under the key receiptID.
+ */
+class CSReceiptScreenOpenedEvent(receiptId: String)
+    : CSEvent(eventName = "receiptOpening", category = "receipts") {
+
+    init {
+        attrs["receiptID"] = receiptId
+    }
+}

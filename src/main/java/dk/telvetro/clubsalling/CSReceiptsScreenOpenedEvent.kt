@@ -1,0 +1,7 @@
+package dk.telvetro.clubsalling
+
+/**
+ * Non-major event for the receipts list; it carries no attributes.
+ */
+class CSReceiptsScreenOpenedEvent
+    : CSEvent(eventName = "receiptsListOpening", category = "receipts")

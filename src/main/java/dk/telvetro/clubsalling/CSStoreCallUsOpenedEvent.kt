@@ -1,0 +1,12 @@
+package dk.telvetro.clubsalling
+
+/**
+ * Non-major event; each store event records the store id under storeID.
+ */
+class CSStoreCallUsOpenedEvent(storeId: String)
+    : CSEvent(eventName = "callUs", category = "stores") {
+
+    init {
+        attrs["storeID"] = storeId
+    }
+}

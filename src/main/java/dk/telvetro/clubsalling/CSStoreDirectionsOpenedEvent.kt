@@ -1,0 +1,12 @@
+package dk.telvetro.clubsalling
+
+/**
+ * Shares the storeID key and stores category with other store events.
+ */
+class CSStoreDirectionsOpenedEvent(storeId: String)
+    : CSEvent(eventName = "directions", category = "stores") {
+
+    init {
+        attrs["storeID"] = storeId
+    }
+}

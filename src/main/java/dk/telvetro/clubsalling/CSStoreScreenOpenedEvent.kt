@@ -1,0 +1,12 @@
+package dk.telvetro.clubsalling
+
+/**
+ * Non-major event named storeOpening; the store id goes under storeID.
+ */
+class CSStoreScreenOpenedEvent(storeId: String)
+    : CSEvent(eventName = "storeOpening", category = "stores") {
+
+    init {
+        attrs["storeID"] = storeId
+    }
+}

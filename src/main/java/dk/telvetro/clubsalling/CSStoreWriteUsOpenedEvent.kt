@@ -1,0 +1,12 @@
+package dk.telvetro.clubsalling
+
+/**
+ * Non-major event named writeToUs; the store id goes under storeID.
+ */
+class CSStoreWriteUsOpenedEvent(storeId: String)
+    : CSEvent(eventName = "writeToUs", category = "stores") {
+
+    init {
+        attrs["storeID"] = storeId
+    }
+}

@@ -1,0 +1,7 @@
+package dk.telvetro.clubsalling
+
+/**
+ * Non-major event in the app category with no attributes.
+ */
+class CSTermsScreenOpenedEvent
+    : CSEvent(eventName = "tcOpening", category = "app")

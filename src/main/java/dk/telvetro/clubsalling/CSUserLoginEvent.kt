@@ -1,0 +1,20 @@
+package dk.telvetro.clubsalling
+
+class CSUserLoginEvent(
+    val id: String,
+    val email: String,
+    val phone: String
+) : CSEvent(
+    eventName = "UserRegistrationComplete",
+    category = "auth",
+    isMajor = true,
+) {
+    /**
+     * Each value is stored as given, so empty strings are logged too.
+     */
+    init {
+        attrs["id"] = id
+        attrs["email"] = email
+        attrs["phone"] = phone
+    }
+}

@@ -1,0 +1,6 @@
+package dk.telvetro.clubsalling
+
+/**
+ * Non-major event in the auth category with no attributes.
+ */
+class CSUserLogoutEvent : CSEvent(eventName = "logout", category = "auth")

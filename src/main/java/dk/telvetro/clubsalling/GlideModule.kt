@@ -1,0 +1,9 @@
+package dk.telvetro.clubsalling
+
+import com.bumptech.glide.module.AppGlideModule
+
+/**
+ * Empty AppGlideModule subclass; it adds no options or components of its own.
+ */
+@dk.telvetro.clubsalling.GlideModule
+class GlideModule : AppGlideModule()

@@ -1,0 +1,12 @@
+package dk.telvetro.clubsalling
+
+internal class SetCustomHostErrorHandler(
+        private val setCustomHost: TestAction.SetCustomHost, private val host: BaseActivity<*>) : (Throwable) -> Unit {
+
+    /**
+     * Passes the failure to the action, which reports it through host.
+     */
+    override fun invoke(err: Throwable) {
+        setCustomHost.onErrAsync(err, host)
+    }
+}

@@ -1,0 +1,74 @@
+package dk.telvetro.clubsalling
+
+import com.arellomobile.mvp.InjectViewState
+import com.arellomobile.mvp.MvpPresenter
+import dk.telvetro.clubsalling.data.AppInstalledRequest
+import dk.telvetro.clubsalling.ui.MessageDialog
+import logic.VersionCheckerPresenterView
+import org.jetbrains.anko.browse
+import org.jetbrains.anko.doAsync
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+@InjectViewState
+class VersionCheckerPresenter : MvpPresenter<VersionCheckerPresenterView>() {
+
+    /**
+     * Reports an app update when needed, then asks the backend for the minimum supported version
+     * and tells the view if this build is below it.
+     */
+    fun performVersionCheck() {
+        val lastUpgradedToVersion = AppSettings.lastUpgradedToVersion
+        // The stored version is written only after the report call returns, so a failed report is
+        // sent again on the next check.
+        if (App.versionName.trim() != lastUpgradedToVersion) {
+            reportAppUpdated()
+        }
+
+        doAsync {
+            val response = HeimdalBackend.clubSallingService.getSystemInfo().execute()
+            if (response.isSuccessful) {
+                val info = response.body()!!
+                // The backend requires a newer app version than this build
+                if ("3.3.6.491".trim() < info.minAndroidVersion.trim()) {
+                    // doAsync runs off the main thread, so the view callback is moved onto SGUI.
+                    GlobalScope.launch(SGUI) {
+                        viewState.onVersionMismatchDetected(info.minAndroidVersion)
+                    }
+                }
+            }
+        }
+    }
+
+    private fun reportAppUpdated() {
+        GlobalScope.launch(SGIO) {
+            try {
+                HeimdalBackend.clubSallingService.notifyFirstLoginAfterInstallOrAppUpdate(
+                    AppInstalledRequest(AppSettings.userId)).execute()
+                // Reached only when execute() does not throw. Any thrown error is swallowed and
+                // leaves the old value in place.
+                AppSettings.lastUpgradedToVersion = App.versionName.trim()
+            } catch (e: Throwable) { }
+        }
+    }
+
+    fun showVersionMismatchResolutionDialog(host: BaseActivity<*>, minVersionCode: String) {
+        MessageDialog().also {
+            it.title = App.self.getString(R.string.Common_CS)
+            it.details = App.self.getString(R.string.Android_VersionMismatch)
+
+            it.closeDialogListener = {
+                closeAndOpenPlayStore(host)
+            }
+
+            it.show(host, 0, false)
+        }
+    }
+
+    private fun closeAndOpenPlayStore(host: BaseActivity<*>)
+    {
+        host.browse(App.self.getString(R.string.url_update_app), false)
+        // Finishing the activity stops the outdated build being used once the store page is open.
+        host.finish()
+    }
+}

@@ -1,0 +1,6 @@
+package dk.telvetro.clubsalling.data
+
+/**
+ * Carries no data; the type itself is the signal.
+ */
+class MyDayStateChangedEvent

@@ -1,0 +1,47 @@
+package dk.telvetro.clubsalling.data
+
+import java.util.Date
+
+/**
+ * Properties without defaults, such as id, dates and contents, must be passed to the constructor.
+ */
+data class MySurprise (
+    var tenantId :Int = 0,
+    var id :String,
+    var pmrId :String?,
+    var weight :Int,
+    var status :String?,
+    var type :String?,
+    var hideExpiryTxt: Boolean = false,
+
+    var textContent: HeimdalContent,
+    var imageContent: HeimdalImageContent,
+    var metaContent :HeimdalSurpriseMetaContent,
+    var startTime :Date,
+    var endTime :Date,
+    var activated :Boolean,
+    var clipEndpoint :String?,
+
+    var punchesCollectionStatus: Boolean = false,
+
+    var showButton: Boolean = true,
+    var showTerms: Boolean = true,
+
+    var punchesRequired:Int = 0,
+    var punchesCollected:Int = 0,
+    var expiryTxt: Map<String, String> = LinkedHashMap<String, String>(),
+    var eventId: String? = null
+) {
+    /**
+     * With the literal first, a null type yields false; matching is exact and case-sensitive.
+     */
+    fun isGameReward(): Boolean {
+        return "gameReward" == type
+    }
+    fun isSurpriseInfo(): Boolean {
+        return "surpriseInfo" == type
+    }
+    fun isCompetition(): Boolean {
+        return "competition" == type
+    }
+}

@@ -1,0 +1,6 @@
+package dk.telvetro.clubsalling.data
+
+/**
+ * As a data class, two events with equal errorTraceId compare equal.
+ */
+data class ReLoginRequiredErrorUIEvent(val errorTraceId: String)

@@ -1,0 +1,9 @@
+package dk.telvetro.clubsalling.ui
+
+/**
+ * Stateless do-nothing callback for wherever a () -> Unit is required.
+ */
+object DashboardNoOpAction: () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,8 @@
+package dk.telvetro.clubsalling.util
+
+enum class LocationServicesStatus {
+    FullyPresent,
+    NoPermissions,
+    HasGeopositionButNoGoogleServices,
+    NotEnabled
+}

@@ -1,0 +1,37 @@
+package screens
+
+import com.arellomobile.mvp.InjectViewState
+import com.arellomobile.mvp.MvpPresenter
+import dk.telvetro.clubsalling.App
+import dk.telvetro.clubsalling.HeimdalBackend
+import org.jetbrains.anko.doAsync
+import org.jetbrains.anko.runOnUiThread
+
+@InjectViewState
+class FavStoreSelectionPresenter : MvpPresenter<FavStoreSelectionPresenterView>() {
+
+    /**
+     * The request runs off the main thread. Thrown errors reach onProcessError, but a
+     * non-successful response or a null body reports nothing to the view.
+     */
+    fun loadfavoriteStores() {
+        doAsync({
+            onProcessError(it)
+        }) {
+            val response = HeimdalBackend.clubSallingService.getStoresForStoreSelectionList().execute()
+            if (response.isSuccessful) {
+                response.body()?.let {
+                    // Highest gigyaStoreId comes first. viewState is called on the UI thread.
+                    App.self.runOnUiThread { viewState.onStoresLoaded(it.sortedByDescending { it.gigyaStoreId }) }
+                }
+            }
+        }
+    }
+
+    private fun onProcessError(err: Throwable) {
+        App.self.runOnUiThread {
+            viewState.onProcessError(err)
+        }
+    }
+
+}
