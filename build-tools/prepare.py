@@ -40,13 +40,18 @@ def jetify():
 def explode(jar_stream, classes):
     with zipfile.ZipFile(jar_stream) as j:
         for n in j.namelist():
-            if n.endswith('/') or n.startswith('META-INF/') or n == 'module-info.class':
+            if n.endswith('/') or n == 'module-info.class' or (n.startswith('META-INF/') and not n.endswith('.kotlin_module')):
                 continue
             t = os.path.join(classes, n)
             if not os.path.exists(t):
                 os.makedirs(os.path.dirname(t), exist_ok=True)
+                data = j.read(n)
+                if n.endswith('.class') and data[7] > 61:
+                    # flexible-adapter 5.1.0 (the only one served) is built for Java 21 with nothing newer than
+                    # Java 17 inside: its class files are marked 17 so that the tests' JVM loads them
+                    data = data[:6] + bytes([0, 61]) + data[8:]
                 with open(t, 'wb') as o:
-                    o.write(j.read(n))
+                    o.write(data)
 
 
 def unpack(files, classes, res_out):
@@ -132,7 +137,8 @@ def link(libs):
     gen = os.path.join(BUILD, 'gen-r')
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
-    pkgs = sorted({p for _, _, p in libs} - {PACKAGE})
+    # the calendar library is no dependency, but ViewCalendar*Binding reads its R (ids day, date_text)
+    pkgs = sorted({p for _, _, p in libs} - {PACKAGE} | {'calendar.android.jodamob.de.cleansimplecalendar'})
     cmd = ['aapt2', 'link', '-o', os.path.join(BUILD, 'resources.ap_'), '-I', FRAMEWORK,
            '--manifest', os.path.join(PROJECT, 'src/main/AndroidManifest.xml'), '--java', gen,
            '--extra-packages', ':'.join(pkgs), '--stable-ids', ids, '--auto-add-overlay', '--non-final-ids',

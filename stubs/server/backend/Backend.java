@@ -30,7 +30,7 @@ public final class Backend {
 
   static final Object LOCK = new Object();
   static final Gson GSON = new Gson();
-  static final List<Route> ROUTES = new ArrayList<>(List.of(new SignIn(), new ClubApi()));
+  static final List<Route> ROUTES = new ArrayList<>(List.of(new Consents(), new SignIn(), new ClubApi()));
   static final List<String[]> FAILURES = new ArrayList<>();
   static JsonObject state = new JsonObject();
   static long shift;

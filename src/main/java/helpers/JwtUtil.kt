@@ -13,7 +13,7 @@ object JwtUtil {
         // The signature is cropped so the token is parsed without signature verification
         val croppedTokenWithoutSignature =  if (parts.size > 2) "${parts[0]}.${parts[1]}." else parts[0]
 
-        val claims: Claims
+        var claims: Claims
         try {
             val jwt = Jwts.parser().parse(croppedTokenWithoutSignature)
             claims = jwt.body as Claims

@@ -23,7 +23,7 @@ class `BrandPresenterView$$State` : MvpViewState<BrandPresenterView>(), BrandPre
         mViewCommands.beforeApply(command)
 
         // With no view attached, afterApply is skipped and the command stays queued.
-        if (hasNotView())
+        if (mViews.isNullOrEmpty())
             return
 
         for (view: BrandPresenterView in mViews) {
@@ -46,7 +46,7 @@ class `BrandPresenterView$$State` : MvpViewState<BrandPresenterView>(), BrandPre
         // Same order as onBrandLoaded: queue, deliver, then afterApply.
         mViewCommands.beforeApply(command)
 
-        if (hasNotView())
+        if (mViews.isNullOrEmpty())
             return
 
         for (view: BrandPresenterView in mViews) {
@@ -67,7 +67,7 @@ class `BrandPresenterView$$State` : MvpViewState<BrandPresenterView>(), BrandPre
         // The error is queued like data, so a view attaching later still receives it once.
         mViewCommands.beforeApply(command)
 
-        if (hasNotView())
+        if (mViews.isNullOrEmpty())
             return
 
         for (view: BrandPresenterView in mViews) {

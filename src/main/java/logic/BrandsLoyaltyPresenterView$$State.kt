@@ -21,7 +21,7 @@ class `BrandsLoyaltyPresenterView$$State` : MvpViewState<BrandsLoyaltyPresenterV
         mViewCommands.beforeApply(command)
 
         // Without a view, afterApply is skipped and the command waits in the queue.
-        if (hasNotView())
+        if (mViews.isNullOrEmpty())
             return
 
         for (view: BrandsLoyaltyPresenterView in mViews) {
@@ -44,7 +44,7 @@ class `BrandsLoyaltyPresenterView$$State` : MvpViewState<BrandsLoyaltyPresenterV
         // Same queue, deliver, afterApply order as onBrandsInformationUpdated.
         mViewCommands.beforeApply(command)
 
-        if (hasNotView())
+        if (mViews.isNullOrEmpty())
             return
 
         for (view: BrandsLoyaltyPresenterView in mViews) {

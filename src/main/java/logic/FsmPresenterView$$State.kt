@@ -21,7 +21,7 @@ class `FsmPresenterView$$State` : MvpViewState<FsmPresenterView>(), FsmPresenter
         // Queued even when no view is attached, and never removed by this class.
         mViewCommands.beforeApply(command)
 
-        if (hasNotView()) return
+        if (mViews.isNullOrEmpty()) return
 
         for (view: FsmPresenterView in mViews) {
             view.onApplyState(state)

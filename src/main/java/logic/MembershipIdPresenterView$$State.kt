@@ -20,7 +20,7 @@ class `MembershipIdPresenterView$$State` : MvpViewState<MembershipIdPresenterVie
         mViewCommands.beforeApply(cmd)
 
         // No view: afterApply is skipped and the command remains queued.
-        if (hasNotView())
+        if (mViews.isNullOrEmpty())
             return
 
         for (view: MembershipIdPresenterView in mViews) {
@@ -42,7 +42,7 @@ class `MembershipIdPresenterView$$State` : MvpViewState<MembershipIdPresenterVie
         // The logout request is queued the same way, so it is not lost if no view is attached.
         mViewCommands.beforeApply(cmd)
 
-        if (hasNotView()) {
+        if (mViews.isNullOrEmpty()) {
             return
         }
 

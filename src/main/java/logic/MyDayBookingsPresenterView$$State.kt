@@ -22,7 +22,7 @@ class `MyDayBookingsPresenterView$$State` : MvpViewState<MyDayBookingsPresenterV
         mViewCommands.beforeApply(command)
 
         // Without a view, afterApply is skipped and the command stays queued.
-        if (hasNotView())
+        if (mViews.isNullOrEmpty())
             return
 
         for (view: MyDayBookingsPresenterView in mViews) {
@@ -45,7 +45,7 @@ class `MyDayBookingsPresenterView$$State` : MvpViewState<MyDayBookingsPresenterV
         // Same queue, deliver, afterApply order as onBookingCompleted.
         mViewCommands.beforeApply(command)
 
-        if (hasNotView())
+        if (mViews.isNullOrEmpty())
             return
 
         for (view: MyDayBookingsPresenterView in mViews) {
@@ -66,7 +66,7 @@ class `MyDayBookingsPresenterView$$State` : MvpViewState<MyDayBookingsPresenterV
         // Same order: the cancellation result is queued first, then delivered, then released.
         mViewCommands.beforeApply(command)
 
-        if (hasNotView())
+        if (mViews.isNullOrEmpty())
             return
 
         for (view: MyDayBookingsPresenterView in mViews) {
@@ -87,7 +87,7 @@ class `MyDayBookingsPresenterView$$State` : MvpViewState<MyDayBookingsPresenterV
         // An error raised with no view attached stays queued until a view receives it.
         mViewCommands.beforeApply(command)
 
-        if (hasNotView())
+        if (mViews.isNullOrEmpty())
             return
 
         for (view: MyDayBookingsPresenterView in mViews) {

@@ -24,11 +24,11 @@ class `MyDayPeriodsPresenterView$$State` : MvpViewState<MyDayPeriodsPresenterVie
     inner class OnMyPeriodsLoadedCommand(
             val beneits: List<HeimdalBenefitPeriod>,
             val periods: List<MyDayPeriod>,
-            val currentBooking: MyDay,
+            val currentBooking: MyDay?,
             val stores: List<SallingStore>,
             val infocards: List<HeimdalInfoCard>,
             val brands: BrandsContainer,
-            val load: HeimdalSurprise,
+            val load: HeimdalSurprise?,
             val events: List<HeimdalEvent>,
             val brandCards: List<HeimdalBrandCard>
     ) : ViewCommand<MyDayPeriodsPresenterView>("onMyPeriodsLoaded", OneExecutionStateStrategy::class.java) {
@@ -40,11 +40,11 @@ class `MyDayPeriodsPresenterView$$State` : MvpViewState<MyDayPeriodsPresenterVie
     override fun onMyPeriodsLoaded(
             beneits: List<HeimdalBenefitPeriod>,
             periods: List<MyDayPeriod>,
-            currentBooking: MyDay,
+            currentBooking: MyDay?,
             stores: List<SallingStore>,
             infocards: List<HeimdalInfoCard>,
             brands: BrandsContainer,
-            load: HeimdalSurprise,
+            load: HeimdalSurprise?,
             events: List<HeimdalEvent>,
             brandCards: List<HeimdalBrandCard>
     ) {
@@ -54,7 +54,7 @@ class `MyDayPeriodsPresenterView$$State` : MvpViewState<MyDayPeriodsPresenterVie
         mViewCommands.beforeApply(command)
 
         // No view: afterApply is skipped and the queued command keeps every list referenced.
-        if (hasNotView())
+        if (mViews.isNullOrEmpty())
             return
 
         for (view: MyDayPeriodsPresenterView in mViews) {
@@ -77,7 +77,7 @@ class `MyDayPeriodsPresenterView$$State` : MvpViewState<MyDayPeriodsPresenterVie
         // Same queue, deliver, afterApply order as onMyPeriodsLoaded.
         mViewCommands.beforeApply(command)
 
-        if (hasNotView())
+        if (mViews.isNullOrEmpty())
             return
 
         for (view: MyDayPeriodsPresenterView in mViews) {

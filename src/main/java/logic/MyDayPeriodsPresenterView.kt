@@ -25,11 +25,11 @@ interface MyDayPeriodsPresenterView : MvpView {
     fun onMyPeriodsLoaded(
             beneits: List<HeimdalBenefitPeriod>,
             periods: List<MyDayPeriod>,
-            currentBooking: MyDay,
+            currentBooking: MyDay?,
             stores: List<SallingStore>,
             infocards: List<HeimdalInfoCard>,
             brands: BrandsContainer,
-            load: HeimdalSurprise,
+            load: HeimdalSurprise?,
             events: List<HeimdalEvent>,
             brandCards: List<HeimdalBrandCard>
     )

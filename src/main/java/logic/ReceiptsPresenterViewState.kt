@@ -16,7 +16,7 @@ class `ReceiptsPresenterView$$State`: MvpViewState<ReceiptsPresenterView>(), Rec
         // The command is queued before delivery so that, with no view attached, it waits and is
         // replayed to the next view that attaches.
         mViewCommands.beforeApply(command)
-        if (hasNotView()) {
+        if (mViews.isNullOrEmpty()) {
             return
         }
         var views = mViews.iterator()
@@ -32,7 +32,7 @@ class `ReceiptsPresenterView$$State`: MvpViewState<ReceiptsPresenterView>(), Rec
     override fun onReceiptsError(err: Throwable) {
         val command: `ReceiptsPresenterView$$State`.OnReceiptsErrorCommand = OnReceiptsErrorCommand(err)
         mViewCommands.beforeApply(command)
-        if (hasNotView()) {
+        if (mViews.isNullOrEmpty()) {
             return
         }
         var views = mViews.iterator()

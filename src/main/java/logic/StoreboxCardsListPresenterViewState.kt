@@ -16,7 +16,7 @@ class `StoreboxCardsListPresenterView$$State`: MvpViewState<StoreboxCardsListPre
         mViewCommands.beforeApply(command)
         // With no view attached the command is already queued, so it is delivered when a view
         // attaches.
-        if (hasNotView()) return
+        if (mViews.isNullOrEmpty()) return
         for (view in mViews) view.onLinkedCardsLoaded(cards)
         // afterApply keeps AddToEnd commands, so repeated loads or errors accumulate and all
         // replay on reattach.
@@ -26,7 +26,7 @@ class `StoreboxCardsListPresenterView$$State`: MvpViewState<StoreboxCardsListPre
     override fun onStoreboxError(err: Throwable) {
         val command = OnStoreboxErrorCommand(err)
         mViewCommands.beforeApply(command)
-        if (hasNotView()) return
+        if (mViews.isNullOrEmpty()) return
         for (view in mViews) view.onStoreboxError(err)
         mViewCommands.afterApply(command)
     }
@@ -34,7 +34,7 @@ class `StoreboxCardsListPresenterView$$State`: MvpViewState<StoreboxCardsListPre
     override fun onAddCardUrlRequested(url: String) {
         val command = OnAddCardUrlRequestedCommand(url)
         mViewCommands.beforeApply(command)
-        if (hasNotView()) return
+        if (mViews.isNullOrEmpty()) return
         for (view in mViews) view.onAddCardUrlRequested(url)
         mViewCommands.afterApply(command)
     }

@@ -12,7 +12,7 @@ class `TimerPresenterView$$State`: MvpViewState<TimerPresenterView>(), TimerPres
     override fun onTimerTick() {
         val command: `TimerPresenterView$$State`.OnTimerTickCommand = OnTimerTickCommand()
         mViewCommands.beforeApply(command)
-        if (hasNotView()) {
+        if (mViews.isNullOrEmpty()) {
             return
         }
         var views = mViews.iterator()

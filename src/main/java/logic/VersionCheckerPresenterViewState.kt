@@ -11,7 +11,7 @@ class `VersionCheckerPresenterView$$State`: MvpViewState<VersionCheckerPresenter
         // Queued first so a mismatch found while no view is attached is still shown once the next
         // view attaches.
         mViewCommands.beforeApply(command)
-        if (hasNotView()) {
+        if (mViews.isNullOrEmpty()) {
             return
         }
         var views = mViews.iterator()

@@ -22,7 +22,7 @@ class AppTermsFragment : BaseFragment<FragmentAppTermsBinding>
     }
 
     private fun configure() {
-        binding.toolbarPeriodTerms.setToolbarNavigationClickListener {
+        binding.toolbarPeriodTerms.toolbarNavigationClickListener = {
             onCloseTermsListener()
         }
 
@@ -30,7 +30,7 @@ class AppTermsFragment : BaseFragment<FragmentAppTermsBinding>
             getString(R.string.url_app_terms),
             "http://stop"
         )
-        binding.termsWebView.setCallback(this)
+        binding.termsWebView.callback = this
     }
 
     override fun onInitialPageLoaded() {

@@ -17,7 +17,7 @@ open class `BackendLoginPresenterView$$State` : MvpViewState<BackendLoginPresent
         mViewCommands.beforeApply(cmd)
 
         // With no view attached, the call ends here and afterApply is skipped.
-        if (hasNotView()) {
+        if (mViews.isNullOrEmpty()) {
             return
         }
 
@@ -32,7 +32,7 @@ open class `BackendLoginPresenterView$$State` : MvpViewState<BackendLoginPresent
         val cmd = OnLoginErrorCommand(e)
         mViewCommands.beforeApply(cmd)
 
-        if (hasNotView()) {
+        if (mViews.isNullOrEmpty()) {
             return
         }
 

@@ -38,7 +38,7 @@ class BenefitPeriodTermsFragment : BaseFragment<FragmentBenefitPeriodTermsBindin
 
     private fun configure() {
 
-        binding.toolbarPeriodTerms.setToolbarNavigationClickListener {
+        binding.toolbarPeriodTerms.toolbarNavigationClickListener = {
             onCloseTermsListener()
         }
     }

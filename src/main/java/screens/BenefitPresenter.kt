@@ -56,8 +56,7 @@ class BenefitPresenter : MvpPresenter<BenefitPresenterView>(), Handler.Callback 
 
             val period = benefit.findPeriod()
 
-            // Without a period, nothing is consumed and the view gets neither a success nor an
-            // error callback.
+            // Without a period, nothing is consumed and the view gets the error callback.
             if (period != null) {
                 AccountManager.consumeBenefit(period.id, benefit.id, storeId)
 
@@ -65,7 +64,7 @@ class BenefitPresenter : MvpPresenter<BenefitPresenterView>(), Handler.Callback 
 
                 CSGoogleAnalytics.sendMyBenefitActivateCouponFromListEvent(benefit)
 
-            }
+            } else onConsumptionErrorcallback(IllegalStateException("No period for benefit ${benefit.id}"))
         })
     }
 
@@ -85,7 +84,7 @@ class BenefitPresenter : MvpPresenter<BenefitPresenterView>(), Handler.Callback 
                 GlobalScope.launch(SGUI) { viewState.onBenefitConsumed(benefit.id) }
 
                 CSGoogleAnalytics.sendMyBenefitDeactivateCouponFromListEvent(benefit)
-            }
+            } else onConsumptionErrorcallback(IllegalStateException("No period for benefit ${benefit.id}"))
         })
     }
 

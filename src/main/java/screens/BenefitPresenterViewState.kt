@@ -15,7 +15,7 @@ class `BenefitPresenterView$$State` : MvpViewState<BenefitPresenterView>(), Bene
         // queued and is delivered once on the next attach.
         mViewCommands.beforeApply(command)
 
-        if (hasNotView()) {
+        if (mViews.isNullOrEmpty()) {
             return
         }
 
@@ -43,7 +43,7 @@ class `BenefitPresenterView$$State` : MvpViewState<BenefitPresenterView>(), Bene
 
         mViewCommands.beforeApply(command)
 
-        if (hasNotView()) {
+        if (mViews.isNullOrEmpty()) {
             return
         }
 
@@ -67,7 +67,7 @@ class `BenefitPresenterView$$State` : MvpViewState<BenefitPresenterView>(), Bene
 
         mViewCommands.beforeApply(command)
 
-        if (hasNotView()) {
+        if (mViews.isNullOrEmpty()) {
             return
         }
 

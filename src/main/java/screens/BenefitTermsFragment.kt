@@ -35,7 +35,7 @@ class BenefitTermsFragment
     }
 
     private fun configure() {
-        binding.toolbar.setToolbarNavigationClickListener {
+        binding.toolbar.toolbarNavigationClickListener = {
             onCloseTermsListener.invoke()
         }
     }
@@ -47,7 +47,7 @@ class BenefitTermsFragment
             val benefitPeriod = benefit.findPeriod()
             // Without a matching period the toolbar keeps its previous title.
             if (benefitPeriod != null) {
-                binding.toolbar.title = benefitPeriod.textContent.getContentString("S301_Header")
+                binding.toolbar.setTitle(benefitPeriod.textContent.getContentString("S301_Header"))
             }
 
             binding.S27Title.text = benefit.textContent.getContentString("S304_Title")

@@ -11,8 +11,8 @@ import org.jetbrains.anko.runOnUiThread
 class FavStoreSelectionPresenter : MvpPresenter<FavStoreSelectionPresenterView>() {
 
     /**
-     * The request runs off the main thread. Thrown errors reach onProcessError, but a
-     * non-successful response or a null body reports nothing to the view.
+     * The request runs off the main thread. Thrown errors and a non-successful response reach
+     * onProcessError; a null body reports nothing to the view.
      */
     fun loadfavoriteStores() {
         doAsync({
@@ -24,6 +24,8 @@ class FavStoreSelectionPresenter : MvpPresenter<FavStoreSelectionPresenterView>(
                     // Highest gigyaStoreId comes first. viewState is called on the UI thread.
                     App.self.runOnUiThread { viewState.onStoresLoaded(it.sortedByDescending { it.gigyaStoreId }) }
                 }
+            } else {
+                onProcessError(RuntimeException(HeimdalBackend.getError(response).toString()))
             }
         }
     }

@@ -30,7 +30,7 @@ class `FavStoreSelectionPresenterView$$State` : MvpViewState<FavStoreSelectionPr
         // Queued before the view check, so the command is kept even when no view is attached.
         mViewCommands.beforeApply(command)
 
-        if (hasNotView()) {
+        if (mViews.isNullOrEmpty()) {
             return
         }
 
@@ -46,7 +46,7 @@ class `FavStoreSelectionPresenterView$$State` : MvpViewState<FavStoreSelectionPr
         val command = OnProcessErrorCommand(e)
         mViewCommands.beforeApply(command)
 
-        if (hasNotView()) {
+        if (mViews.isNullOrEmpty()) {
             return
         }
 

@@ -20,9 +20,9 @@ class GdprRemovalFragment : BaseFragment<FragmentGdprRemovalBinding>(FragmentGdp
     }
 
     private fun configure() {
-        binding.toolbarPeriodTerms.setToolbarNavigationClickListener { onCloseTermsListener() }
+        binding.toolbarPeriodTerms.toolbarNavigationClickListener = { onCloseTermsListener() }
         binding.termsWebView.startFlow(getString(R.string.app_gdpr_personal_data_removal_url), "http://stop")
-        binding.termsWebView.setCallback(this)
+        binding.termsWebView.callback = this
     }
 
     override fun onWebError(errorCode: Int, description: String, failingUrl: String) {

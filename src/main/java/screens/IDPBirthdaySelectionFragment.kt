@@ -25,8 +25,7 @@ class IDPBirthdaySelectionFragment : BaseFragment<FragmentLoginBdayBinding>(Frag
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         configure()
-        // Sets Next's enabled state; selectedBirthday is null here unless a host assigned it, so
-        // Next starts disabled.
+        // Sets Next's enabled state; the preselected date counts as selected, so Next starts enabled.
         render()
     }
 
@@ -47,9 +46,10 @@ class IDPBirthdaySelectionFragment : BaseFragment<FragmentLoginBdayBinding>(Frag
             set(1980, Calendar.JANUARY, 1)
         }.let {
             binding.bdayPicker.selectDate(it)
+            selectedBirthday = it.time
         }
 
-        binding.toolbarBdaySelector.setToolbarNavigationClickListener { onCancelBirthdaySelection() }
+        binding.toolbarBdaySelector.toolbarNavigationClickListener = { onCancelBirthdaySelection() }
 
         binding.bdayTitle.setText(GeneralContentContainer.load().content.login.textContent.getContentString("Login_S1010_DoB_Text"))
         binding.bdayPicker.addOnDateChangedListener { _, date ->
@@ -67,7 +67,7 @@ class IDPBirthdaySelectionFragment : BaseFragment<FragmentLoginBdayBinding>(Frag
             onClick {
                 saveSkipBirtrhdayAndQuit()
             }
-            underline(this)
+            underline()
         }
         binding.btnSelectBirthday.apply {
             onClick {

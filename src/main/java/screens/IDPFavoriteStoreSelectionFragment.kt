@@ -34,7 +34,7 @@ class IDPFavoriteStoreSelectionFragment : BaseFragment<FragmentLoginFavstoreBind
     }
 
     private fun configure(){
-        binding.toolbarFavstoreSelector.setToolbarNavigationClickListener {
+        binding.toolbarFavstoreSelector.toolbarNavigationClickListener = {
             onCancelFavoriteStoreSelection()
         }
         binding.btnNext.onClick {

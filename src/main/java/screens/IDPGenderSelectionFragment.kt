@@ -31,7 +31,7 @@ class IDPGenderSelectionFragment : BaseFragment<FragmentLoginGenderBinding>
 
     private fun configure() {
 
-        binding.toolbarGenderSelector.setToolbarNavigationClickListener {
+        binding.toolbarGenderSelector.toolbarNavigationClickListener = {
             onCancelGenderSelection()
         }
 
@@ -80,7 +80,7 @@ class IDPGenderSelectionFragment : BaseFragment<FragmentLoginGenderBinding>
 
     private fun saveGenderAndFinish(gender: SelectedGender?) {
         // The gender is saved before the callback runs, so the listener can read the stored value.
-        AppSettings.setGender(gender)
+        AppSettings.gender = gender
         onGenderSelected(gender)
     }
 

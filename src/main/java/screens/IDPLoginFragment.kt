@@ -62,15 +62,15 @@ class IDPLoginFragment : BaseFragment<FragmentGigyaLoginBinding>(
 
             binding.idpWebView.startFlow(
                 url = String.format(idpUrl, AppSettings.installId) + verifierFlags,
-                redirectUrl = idpFinishUrl,
-                cancellationUrl = idpCancelUrl
+                stopUrl = idpFinishUrl,
+                cancelUrl = idpCancelUrl
             )
         } else {
             // The format takes the install id first, then the email.
             binding.idpWebView.startFlow(
                 url = String.format(idpUrlWithEmail, AppSettings.installId, email) + verifierFlags,
-                redirectUrl = idpFinishUrl,
-                cancellationUrl = idpCancelUrl
+                stopUrl = idpFinishUrl,
+                cancelUrl = idpCancelUrl
             )
         }
         binding.idpWebView.visibility = View.VISIBLE
@@ -80,7 +80,7 @@ class IDPLoginFragment : BaseFragment<FragmentGigyaLoginBinding>(
     // --- Configuration
 
     private fun configure() {
-        binding.idpWebView.setCallback(this)
+        binding.idpWebView.callback = this
     }
 
     /** Logs an error to analytics. */

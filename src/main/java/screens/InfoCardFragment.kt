@@ -49,7 +49,7 @@ class InfoCardFragment : BaseFragment<FragmentInfocardBinding>(FragmentInfocardB
 
 	private fun configure() {
 
-		binding.toolbar.setToolbarNavigationClickListener {
+		binding.toolbar.toolbarNavigationClickListener = {
 			onCloseInfoCard()
 		}
 

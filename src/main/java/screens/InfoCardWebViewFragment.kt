@@ -51,7 +51,7 @@ class InfoCardWebViewFragment : BaseFragment<FragmentInfocardWebviewBinding>(Fra
 	@SuppressLint("SetJavaScriptEnabled")
 	private fun configure() {
 
-		binding.toolbar.setToolbarNavigationClickListener {
+		binding.toolbar.toolbarNavigationClickListener = {
 			onCloseInfoCard()
 		}
 

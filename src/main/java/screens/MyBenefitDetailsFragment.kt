@@ -146,7 +146,7 @@ class MyBenefitDetailsFragment : BaseFragment<FragmentMybenefitDetailsBinding>(F
                     // straight to onFailure.
                     CSAnalytics.logEvent(
                         CSOfferClippedEvent(
-                            pmrId = benefit.pmrId,
+                            prmOfferId = benefit.pmrId,
                             eventId = benefit.eventId
                         )
                     )

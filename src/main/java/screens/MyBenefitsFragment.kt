@@ -65,7 +65,7 @@ class MyBenefitsFragment : BaseFragment<FragmentBenefitsBinding>(FragmentBenefit
             ?.let { period ->
                 if (period.benefits.isEmpty()) {
                     val generalContent = GeneralContentContainer.load()
-                    binding.toolbar.title = generalContent.content.benefits.textContent.getContentString("Benefits_Main_None_Title")
+                    binding.toolbar.setTitle(generalContent.content.benefits.textContent.getContentString("Benefits_Main_None_Title"))
 
                 } else {
                     binding.toolbar.setTitle(R.string.S21_ScreenHeader)
@@ -87,7 +87,7 @@ class MyBenefitsFragment : BaseFragment<FragmentBenefitsBinding>(FragmentBenefit
     }
 
     private fun configure() {
-        binding.toolbar.setToolbarCloseClickListener {
+        binding.toolbar.toolbarCloseClickListener = {
             onCloseBenefitsScreen()
         }
 
@@ -100,10 +100,10 @@ class MyBenefitsFragment : BaseFragment<FragmentBenefitsBinding>(FragmentBenefit
         // Page changes arrive through the indicator listener; they keep the scroll buttons and
         // analytics in step with the pager.
         binding.pagerIndicator.addOnPageChangeListener(this)
-        binding.pagerBenefits.setOnCosumeBenefitClickListener { b, id -> confirmBenefitConsumption(b, id) }
-        binding.pagerBenefits.setOnDeactivateBemefitClickListener { b -> onDeactivateBenefit(b) }
-        binding.pagerBenefits.setOnShowBenefitTerms { b -> showBenefitTerms(b) }
-        binding.pagerBenefits.setOnShowPeriodTerms { period -> showPeriodTerms(period) }
+        binding.pagerBenefits.onCosumeBenefitClickListener = { b, id -> confirmBenefitConsumption(b, id) }
+        binding.pagerBenefits.onDeactivateBemefitClickListener = { b -> onDeactivateBenefit(b) }
+        binding.pagerBenefits.onShowBenefitTerms = { b -> showBenefitTerms(b) }
+        binding.pagerBenefits.onShowPeriodTerms = { period -> showPeriodTerms(period) }
 
         binding.btnScrollLeft.setOnClickListener {
             binding.pagerBenefits.scrollLeft()
@@ -133,8 +133,8 @@ class MyBenefitsFragment : BaseFragment<FragmentBenefitsBinding>(FragmentBenefit
         // Logged before the request, so the event is sent even if consumption fails.
         CSAnalytics.logEvent(
             CSOfferClippedEvent(
-                offerId = b.pmrId,
-                locationId = b.eventId)
+                prmOfferId = b.pmrId,
+                eventId = b.eventId)
         )
 
         // For consumption, the dialog is hidden again in onBenefitConsumed or

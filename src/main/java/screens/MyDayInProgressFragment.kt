@@ -112,7 +112,7 @@ class MyDayInProgressFragment :
         spring.dampingRatio = 0.5f
         animation.spring = spring
 
-        binding.toolbar.title = scratchpad.currentMyDayPeriod.metadataInfo.textContent.getContentString("S11_Active_Title")
+        binding.toolbar.setTitle(scratchpad.currentMyDayPeriod.metadataInfo.textContent.getContentString("S11_Active_Title"))
         binding.textCyclingLabel.text = scratchpad.currentMyDayPeriod.metadataInfo.textContent.getContentString("S02_Today_Hex")
         binding.textProgressTitle.text = scratchpad.currentMyDayPeriod.metadataInfo.textContent.getContentString("S14_Booked_Title")
 

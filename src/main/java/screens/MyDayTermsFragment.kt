@@ -41,7 +41,7 @@ class MyDayTermsFragment :
     }
 
     private fun configure() {
-        binding.toolbar.setToolbarNavigationClickListener {
+        binding.toolbar.toolbarNavigationClickListener = {
             // activity may be null. Only MainActivity has back(); any other host is finished
             // instead.
             activity.also {
@@ -77,7 +77,7 @@ class MyDayTermsFragment :
     }
 
     private fun displayTerms() {
-        binding.toolbar.title = scratchpad.currentMyDayPeriod.metadataInfo.textContent.getContentString("S18_Active_PageTitle")
+        binding.toolbar.setTitle(scratchpad.currentMyDayPeriod.metadataInfo.textContent.getContentString("S18_Active_PageTitle"))
         binding.textSubtitle.text = scratchpad.currentMyDayPeriod.metadataInfo.textContent.getContentString("S18_Active_PageSubtitle")
         // The content string holds HTML markup, rendered here as styled text.
         binding.textBody.text = Html.fromHtml(scratchpad.currentMyDayPeriod.metadataInfo.textContent.getContentString("S18_Active_Text"))

@@ -101,8 +101,6 @@ class MySurpriseDetailsFragment : BaseFragment<FragmentMysurpriseDetailsBinding>
                         HeimdalBackend.clubSallingService.deactivateMySurprise(surprise.pmrId ?: "", MySurpriseActivationRequest(surprise.clipEndpoint ?: "")).execute()
                     }
 
-                    CSAnalytics.logEvent(CSActivateMySurprise(surprise.id))
-
                     // Sync account so we get the new my surprise object
                     AccountManager.syncSurprises()
                 }
@@ -148,6 +146,7 @@ class MySurpriseDetailsFragment : BaseFragment<FragmentMysurpriseDetailsBinding>
                     else {
                         HeimdalBackend.clubSallingService.activateMySurprise(surprise.pmrId ?: "", MySurpriseActivationRequest(surprise.clipEndpoint ?: "")).execute()
                     }
+                    CSAnalytics.logEvent(CSActivateMySurprise(surprise.id))
                     // Sync account so we get the new my surprise object
                     AccountManager.syncSurprises()
                 }

@@ -35,7 +35,7 @@ class ProfileDetailsFragment: BaseFragment<FragmentProfileDetailsBinding>(Fragme
         // Reset whenever the view is built, so taps from an earlier view do not count toward the
         // seven.
         canaryCounter = 0
-        binding.profileDetailsToolbar.setToolbarNavigationClickListener {
+        binding.profileDetailsToolbar.toolbarNavigationClickListener = {
             onCloseProfileDetailsListener.invoke()
         }
         binding.profileDetailsBtnContactUs.onClick {

@@ -65,7 +65,7 @@ class ProfileFragment: BaseFragment<FragmentProfileBinding>(FragmentProfileBindi
     // presentation
     //-------------------------------------------------------------------------------------------------
     private fun configure() {
-        binding.toolbar.setToolbarCloseClickListener {
+        binding.toolbar.toolbarCloseClickListener = {
             onCloseProfileListener.invoke()
         }
 
@@ -165,14 +165,14 @@ class ProfileFragment: BaseFragment<FragmentProfileBinding>(FragmentProfileBindi
         }
 
         // A number that is empty or only whitespace hides the card entirely.
-        if (AppSettings.getMembershipCardNumber().isBlank())
+        if (AppSettings.membershipCardNumber.isBlank())
         {
             binding.membershipCard.visibility = View.GONE
         }
         else
         {
             binding.membershipCard.visibility = View.VISIBLE
-            binding.membershipCard.setData(AppSettings.getUserName(), AppSettings.getMembershipCardNumber())
+            binding.membershipCard.setData(AppSettings.userName, AppSettings.membershipCardNumber)
 
         }
 

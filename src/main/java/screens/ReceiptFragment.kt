@@ -21,8 +21,8 @@ class ReceiptFragment: BaseFragment<FragmentReceiptBinding>(FragmentReceiptBindi
     }
 
     private fun configure() {
-        binding.viewRcptToolbar.setToolbarNavigationClickListener { onCloseReceipt.invoke() }
-        binding.viewReceipt.setOnAskQuestionPressed { onAskQuestionPressed() }
+        binding.viewRcptToolbar.toolbarNavigationClickListener = { onCloseReceipt.invoke() }
+        binding.viewReceipt.onAskQuestionPressed = { onAskQuestionPressed() }
     }
 
     override fun onResume() {

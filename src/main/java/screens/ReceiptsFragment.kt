@@ -41,14 +41,14 @@ class ReceiptsFragment: BaseFragment<FragmentReceiptsBinding>(FragmentReceiptsBi
     }
 
     private fun configure() {
-        binding.toolbarPeriodTerms.setToolbarNavigationClickListener {
+        binding.toolbarPeriodTerms.toolbarNavigationClickListener = {
             onCloseReceipts()
         }
-        binding.viewReceiptsList.setOnReceiptSelected{
+        binding.viewReceiptsList.onReceiptSelected = {
             onReceiptSelected(it)
         }
         val container = GeneralContentContainer.load()
-        binding.toolbarPeriodTerms.title = container.content.profile.textContent.getContentString("Profile_S602_Title")
+        binding.toolbarPeriodTerms.setTitle(container.content.profile.textContent.getContentString("Profile_S602_Title"))
         val updateBalance = container.content.profile.textContent.getContentString("S602_UpdateReceiptsBtn")
         val spanString = SpannableString(updateBalance)
         // Underlines the whole button label. An empty content string gives a zero-length span.

@@ -58,13 +58,12 @@ class StoreDetailsFragment : BaseFragment<FragmentStoreDetailsBinding>(FragmentS
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Forwards the result so the dispatcher can run doMakeCall once CALL_PHONE is granted.
-        StoreDetailsFragmentPermissionsDispatcher
-                .onRequestPermissionsResult(this, requestCode, grantResults)
+        onRequestPermissionsResult(requestCode, grantResults)
     }
 
     private fun configure() {
         binding.btnRoute.underline()
-        binding.toolbar.setToolbarNavigationClickListener { onCloseStoreListener() }
+        binding.toolbar.toolbarNavigationClickListener = { onCloseStoreListener() }
         binding.imageStore.setOnClickListener { processOnStoreImageSecretTapToShowAppVersion() }
     }
 
@@ -155,14 +154,13 @@ class StoreDetailsFragment : BaseFragment<FragmentStoreDetailsBinding>(FragmentS
             // Each listener captures this store, so a later render replaces it.
             binding.btnRoute.setOnClickListener { navigateTo(store) }
             binding.textAddress.text = store.metaContent.data.address
-            binding.toolbar.title = store.name
+            binding.toolbar.setTitle(store.name)
 
             store.imageContent.images["backgroundImage"]?.loadAs(Imager.sallingStore, binding.imageStore)
 
             binding.btnCallUs.setOnClickListener {
                 // The dispatcher checks CALL_PHONE before doMakeCall runs.
-                StoreDetailsFragmentPermissionsDispatcher
-                        .doMakeCallWithPermissionCheck(this, store.metaContent.data.phone)
+                doMakeCallWithPermissionCheck(store.metaContent.data.phone)
             }
             binding.btnWriteUs.setOnClickListener {
                 val storeId = scratchpad.currentStoreId
@@ -175,7 +173,7 @@ class StoreDetailsFragment : BaseFragment<FragmentStoreDetailsBinding>(FragmentS
 
             for (d in store.metaContent.data.dates)
             {
-                binding.viewHoursRoot.addView(WorkDayItem(binding.viewHoursRoot.context).apply { day = d })
+                binding.viewHoursRoot.addView(WorkDayItem(binding.viewHoursRoot.context).apply { setDay(d) })
             }
 
         } catch (t : Throwable) {

@@ -4,7 +4,7 @@ import java.lang.ref.WeakReference
 
 import permissions.dispatcher.GrantableRequest
 
-private class StoreDetailsFragmentDoMakeCallPermissionRequest(target: StoreDetailsFragment, private val phone: String) : GrantableRequest {
+internal class StoreDetailsFragmentDoMakeCallPermissionRequest(target: StoreDetailsFragment, private val phone: String) : GrantableRequest {
 
     /**
      * Weak, so a pending request does not keep the fragment alive; if it is gone, proceed and
@@ -18,7 +18,7 @@ private class StoreDetailsFragmentDoMakeCallPermissionRequest(target: StoreDetai
 
     override fun proceed() {
         val target = weakTarget.get() ?: return
-        target.requestPermissions(StoreDetailsFragmentPermissionsDispatcher.PERMISSION_DOMAKECALL, 0)
+        target.requestPermissions(PERMISSION_DOMAKECALL, 0)
     }
 
     override fun grant() {

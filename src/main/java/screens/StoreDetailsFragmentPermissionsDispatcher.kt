@@ -6,7 +6,7 @@ import android.content.Context
 import permissions.dispatcher.GrantableRequest
 import permissions.dispatcher.PermissionUtils
 
-private val PERMISSION_DOMAKECALL = arrayOf(android.Manifest.permission.CALL_PHONE)
+internal val PERMISSION_DOMAKECALL = arrayOf(android.Manifest.permission.CALL_PHONE)
 
 private const val REQUEST_DOMAKECALL = 0
 

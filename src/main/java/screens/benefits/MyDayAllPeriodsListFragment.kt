@@ -73,7 +73,7 @@ class MyDayAllPeriodsListFragment : BaseFragment<FragmentMydayAllperiodsBinding>
     }
 
     private fun configure() {
-        binding.infoTitle.title = GeneralContentContainer.load().content.myday.textContent.getContentString("S211_Header")
+        binding.infoTitle.setTitle(GeneralContentContainer.load().content.myday.textContent.getContentString("S211_Header"))
 
         binding.cardsList.setup {
             withDataSource(datasource)
@@ -108,13 +108,9 @@ class MyDayAllPeriodsListFragment : BaseFragment<FragmentMydayAllperiodsBinding>
 
                     }
 
-                    this@withItem.onClick {
-                        onMyDayPeriodSelected(period)
-                    }
-
                     // The order matters. An in-progress booking outranks spent, spent outranks
                     // booked, and only a period with no booking can show the expired state.
-                    if (currentBooking?.isCurrentlyInProgress() == true) {
+                    if (currentBooking?.isCurrentlyInProgress == true) {
                         holder.badgeView.visibility = View.VISIBLE
                         holder.badgeView.setPrimaryText(container.content.myday.textContent.getContentString("MyDay_TodayLabel").uppercase(Locale.getDefault()))
                         holder.titleView.text = period.metadataInfo.textContent.getContentString("S11_Spent_Title")
@@ -151,6 +147,7 @@ class MyDayAllPeriodsListFragment : BaseFragment<FragmentMydayAllperiodsBinding>
                         }
                     }
                 }
+                onClick { onMyDayPeriodSelected(item.period!!) }
             }
 
 

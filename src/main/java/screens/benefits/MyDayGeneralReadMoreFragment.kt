@@ -35,7 +35,7 @@ class MyDayGeneralReadMoreFragment :
     }
 
     private fun configure() {
-        binding.infoTitle.setToolbarNavigationClickListener { onCloseTermsListener.invoke() }
+        binding.infoTitle.toolbarNavigationClickListener = { onCloseTermsListener.invoke() }
     }
 
     private fun displayTerms() {

@@ -31,7 +31,7 @@ class MySurprisesTermsFragment :
     }
 
     private fun configure() {
-        binding.toolbarPeriodTerms.setToolbarNavigationClickListener { onCloseTermsListener.invoke() }
+        binding.toolbarPeriodTerms.toolbarNavigationClickListener = { onCloseTermsListener.invoke() }
     }
 
     private fun displayTerms() {

@@ -43,7 +43,7 @@ class BrandCardWebViewFragment : BaseFragment<FragmentInfocardWebviewBinding>(Fr
 
     private fun configure() {
 
-        binding.toolbar.setToolbarNavigationClickListener {
+        binding.toolbar.toolbarNavigationClickListener = {
             onCloseBrandCard()
         }
 

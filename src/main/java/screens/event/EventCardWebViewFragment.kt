@@ -43,7 +43,7 @@ class EventCardWebViewFragment : BaseFragment<FragmentInfocardWebviewBinding>(Fr
 
     private fun configure() {
 
-        binding.toolbar.setToolbarNavigationClickListener {
+        binding.toolbar.toolbarNavigationClickListener = {
             onCloseEventCard()
         }
 

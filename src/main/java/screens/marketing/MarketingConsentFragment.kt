@@ -37,8 +37,8 @@ class MarketingConsentFragment : BaseFragment<FragmentMarketingConsentBinding>(F
         val textContent =
             GeneralContentContainer.load().content.profile.textContent
 
-        binding.marketingConsentAppbar.title =
-            textContent.getContentString("Profile_S601a_MarketingConsent_Title")
+        binding.marketingConsentAppbar.setTitle(
+            textContent.getContentString("Profile_S601a_MarketingConsent_Title"))
 
         binding.marketingConsentHeader.text =
             textContent.getContentString("S601a_MarketingConsent_HeaderField_Label")
@@ -64,7 +64,7 @@ class MarketingConsentFragment : BaseFragment<FragmentMarketingConsentBinding>(F
         // A transparent highlight keeps the pressed link from flashing a coloured background.
         binding.marketingConsentContentLink.highlightColor = Color.TRANSPARENT
 
-        binding.marketingConsentAppbar.setToolbarNavigationClickListener { onBackClicked() }
+        binding.marketingConsentAppbar.toolbarNavigationClickListener = { onBackClicked() }
 
         // The saved value is applied before the listener is attached, so setting the initial state
         // never triggers an account call.

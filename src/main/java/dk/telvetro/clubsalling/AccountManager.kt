@@ -74,7 +74,7 @@ object AccountManager : AnkoLogger {
         return AppSettings.userId
     }
 
-    fun getUserName(): String {
+    val userName: String get() {
         return AppSettings.userName
     }
 
@@ -86,7 +86,7 @@ object AccountManager : AnkoLogger {
     fun currentMyDayPeriod(): MyDayPeriod? {
         // Subtracting 1 ms turns greater() into "at or after". A period starting exactly at
         // midnight on the first of the month is still matched.
-        val beginOfCurrentMonth = beginOfMonth(Date()).time - 1
+        val beginOfCurrentMonth = Date().beginOfMonth().time - 1
 
         return myDayPeriodsBox().query().greater(MyDayPeriod_.start, beginOfCurrentMonth).order(MyDayPeriod_.start).build().findFirst()
     }
@@ -95,9 +95,9 @@ object AccountManager : AnkoLogger {
         // Finds a booked day dated today or later, with the same 1 ms trick. While that day is in
         // progress, its period is marked spent as a side effect. The period is written only when
         // the flag actually changes.
-        val myday = myDaysBox().query().equal(MyDay_.booked, true).and().greater(MyDay_.day, beginOfDay(SallingClock.now()).time - 1).build().findFirst()
+        val myday = myDaysBox().query().equal(MyDay_.booked, true).and().greater(MyDay_.day, SallingClock.now().beginOfDay().time - 1).build().findFirst()
 
-        if (myday != null && myday.isCurrentlyInProgress()) {
+        if (myday != null && myday.isCurrentlyInProgress) {
             if (!myday.period.isNull && myday.period.target != null && !myday.period.target.spent) {
                 myday.period.target.spent = true
                 myDayPeriodsBox().put(myday.period.target)
@@ -112,9 +112,9 @@ object AccountManager : AnkoLogger {
 
         // The search starts at the month containing the current period's end. With no current
         // period it starts at this month. Only status 1 periods are returned.
-        val beginOfMonth = beginOfMonth(
-                Date(currentPeriod?.end
-                        ?: beginOfMonth(Date()).time)).time - 1
+        val beginOfMonth = Date(
+                currentPeriod?.end
+                        ?: Date().beginOfMonth().time).beginOfMonth().time - 1
 
         return myDayPeriodsBox().query().greater(MyDayPeriod_.start, beginOfMonth).
                 and().equal(MyDayPeriod_.status, 1L).
@@ -167,8 +167,8 @@ object AccountManager : AnkoLogger {
         if (day != null) {
             val response = HeimdalBackend.clubSallingService.makeBooking(
                     HeimdalBookRequest(
-                            periodId = day.period.target?.backendId ?: "",
-                            clipEndpoints = (day.period.target.clipEndpoint ?: "").fromCommaSeparatedStringToCollection(),
+                            myDayPeriodId = day.period.target?.backendId ?: "",
+                            clipEndpointsArray = (day.period.target.clipEndpoint ?: "").fromCommaSeparatedStringToCollection(),
                             selectedDate = DateTimeConverter.toHeimdalApiShortDate(Date(day.day))
                     )
             ).execute()
@@ -182,9 +182,7 @@ object AccountManager : AnkoLogger {
                 val backendBookingInfo = response.body()!!
                 day.booked = true
                 day.bookTime = SallingClock.now().time
-                // The stored booking id comes from myDayPeriodId. The booked analytics event uses
-                // the response id instead.
-                day.bookingId = backendBookingInfo.myDayPeriodId
+                day.bookingId = backendBookingInfo.id
                 myDaysBox().put(day)
                 App.postEvent(MyDayStateChangedEvent())
                 CSAnalytics.logEvent(CSMyDayBookedEvent(backendBookingInfo.id))
@@ -332,7 +330,7 @@ object AccountManager : AnkoLogger {
                     while (pointsLeft > 0 && giftsCount < 10) {
                         val giftPoints = min(brand.threshold, pointsLeft)
                         val virtualBrand = brand.copy()
-                        virtualBrand.isVirtual = true
+                        virtualBrand.virtual = true
                         virtualBrand.refId = brand.id
                         // Each copy gets a fresh random id on every sync and keeps the source id
                         // in refId, so ids of virtual brands are not stable across syncs.
@@ -375,8 +373,8 @@ object AccountManager : AnkoLogger {
         val aggregateAvailableGiftsStr = availableGifts.joinToString(separator = "|")
         val aggregateGiftEarningsStr = earnings.joinToString(separator = "|")
 
-        CSGoogleAnalytics.setMyGiftAvailable(aggregateAvailableGiftsStr)
-        CSGoogleAnalytics.setMyGiftEarnings(aggregateGiftEarningsStr)
+        CSGoogleAnalytics.myGiftAvailable = aggregateAvailableGiftsStr
+        CSGoogleAnalytics.myGiftEarnings = aggregateGiftEarningsStr
     }
 
     fun syncFeatures(): Boolean {
@@ -437,7 +435,7 @@ object AccountManager : AnkoLogger {
             // A new container replaces all stored periods rather than merging with the loaded one.
             // A non-success response returns false and keeps the old data.
             val benefits = BenefitPeriodsContainer()
-            benefits.periods = response.body()!!
+            benefits.periods = response.body()!!.toMutableList()
             benefits.save()
             return true
         }
@@ -453,7 +451,7 @@ object AccountManager : AnkoLogger {
             }
 
             val benefitsContainer = BenefitPeriodsContainer()
-            benefitsContainer.periods = benefits
+            benefitsContainer.periods = benefits.toMutableList()
             benefitsContainer.save()
 
             return true
@@ -468,7 +466,7 @@ object AccountManager : AnkoLogger {
         if (response.isSuccessful) {
             // A non-success response keeps the previous stores and returns false.
             val storesContainer = StoresContainer()
-            storesContainer.stroes = response.body()!!
+            storesContainer.stroes = response.body()!!.toMutableList()
             storesContainer.save()
             return true
         }
@@ -480,7 +478,7 @@ object AccountManager : AnkoLogger {
             val stores = HeimdalBackend.clubSallingService.getStoresAsync()
 
             val storesContainer = StoresContainer()
-            storesContainer.stroes = stores
+            storesContainer.stroes = stores.toMutableList()
             storesContainer.save()
 
             return true
@@ -495,7 +493,7 @@ object AccountManager : AnkoLogger {
 
         if (response.isSuccessful) {
             val cardsContainer = InfoCardsContainer()
-            cardsContainer.cards = response.body()!!
+            cardsContainer.cards = response.body()!!.toMutableList()
             cardsContainer.save()
             return true
         }
@@ -507,7 +505,7 @@ object AccountManager : AnkoLogger {
             val infoCards = HeimdalBackend.clubSallingService.getInformationCardsAsync()
 
             val cardsContainer = InfoCardsContainer()
-            cardsContainer.cards = infoCards
+            cardsContainer.cards = infoCards.toMutableList()
             cardsContainer.save()
 
             return true
@@ -521,7 +519,7 @@ object AccountManager : AnkoLogger {
             val events = HeimdalBackend.clubSallingService.getEventsAsync()
 
             val eventsContainer = EventsContainer()
-            eventsContainer.events = events
+            eventsContainer.events = events.toMutableList()
             eventsContainer.save()
 
             return true
@@ -535,7 +533,7 @@ object AccountManager : AnkoLogger {
             val brandCards = HeimdalBackend.clubSallingService.getBrandCardsAsync()
 
             val brandCardsContainer = BrandCardsContainer()
-            brandCardsContainer.cards = brandCards
+            brandCardsContainer.cards = brandCards.toMutableList()
             brandCardsContainer.save()
 
             return true
@@ -555,7 +553,7 @@ object AccountManager : AnkoLogger {
     fun consumeBenefit(periodId: String, benefitId: String, storeId: String?) {
         val benefit = myBenefits().findById(periodId, benefitId)
         if (benefit != null) {
-            HeimdalBackend.clubSallingService.activateBenefit(benefit.pmrId, BenefitActivationRequest(infoId = benefitId, periodId = periodId, storeId = storeId)).execute()
+            HeimdalBackend.clubSallingService.activateBenefit(benefit.pmrId, BenefitActivationRequest(benefitId = benefitId, benefitPeriodId = periodId, storeId = storeId)).execute()
             CSAnalytics.logEvent(CSBenefitRedeemedEvent(benefitId))
             CSAnalytics.logEvent(CSVIewMyBenefitActivated(benefitId))
             AppSettings.setBenefitLocalConsumptionTimestamp(periodId, benefitId)
@@ -568,7 +566,7 @@ object AccountManager : AnkoLogger {
         if (benefit != null) {
             // The store sent on deactivation is the one stored on the benefit, not a
             // caller-supplied one.
-            HeimdalBackend.clubSallingService.deactivateBenefit(benefit.pmrId, BenefitDeactivationRequest(infoId = benefitId, periodId = periodId, storeId = benefit.reservedStoreId)).execute()
+            HeimdalBackend.clubSallingService.deactivateBenefit(benefit.pmrId, BenefitDeactivationRequest(benefitId = benefitId, benefitPeriodId = periodId, storeId = benefit.reservedStoreId)).execute()
             CSAnalytics.logEvent(CSBenefitRedeemedEvent(benefitId))
             CSAnalytics.logEvent(CSVIewMyBenefitActivated(benefitId))
             AppSettings.setBenefitLocalConsumptionTimestamp(periodId, benefitId)
@@ -712,7 +710,7 @@ object AccountManager : AnkoLogger {
     }
 
     /** FEATURES OPERATIONS */
-    fun getFeatures(): List<AppFeature> {
+    val features: List<AppFeature> get() {
         return appFeaturesBox().all
     }
 

@@ -1,7 +1,7 @@
 package dk.telvetro.clubsalling
 
 class CSOfferClippedEvent(prmOfferId: String, bookedDate: String? = null, eventId: String? = null)
-    : CSEvent(eventName = "OfferClipped", category = "app", isMajor = true) {
+    : CSEvent(name = "OfferClipped", category = "app", useNewCpEndpoint = true) {
     init {
         attrs["PMROfferId"] = prmOfferId
         // eventId is always present, empty when absent; BookedDate only when given.

@@ -3,4 +3,4 @@ package dk.telvetro.clubsalling
 /**
  * Major event with no attributes, logged for the profile view.
  */
-class CSOpenMyProfile : CSEvent(eventName = "MyProfileViewed", category = "profile", isMajor = true)
+class CSOpenMyProfile : CSEvent(name = "MyProfileViewed", category = "profile", useNewCpEndpoint = true)

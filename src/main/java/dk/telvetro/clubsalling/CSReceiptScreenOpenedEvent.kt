@@ -4,7 +4,7 @@ package dk.telvetro.clubsalling
  * Non-major event; the receipt id goes under the key receiptID.
  */
 class CSReceiptScreenOpenedEvent(receiptId: String)
-    : CSEvent(eventName = "receiptOpening", category = "receipts") {
+    : CSEvent(name = "receiptOpening", category = "receipts") {
 
     init {
         attrs["receiptID"] = receiptId

@@ -4,4 +4,4 @@ package dk.telvetro.clubsalling
  * Non-major event for the receipts list; it carries no attributes.
  */
 class CSReceiptsScreenOpenedEvent
-    : CSEvent(eventName = "receiptsListOpening", category = "receipts")
+    : CSEvent(name = "receiptsListOpening", category = "receipts")

@@ -3,4 +3,4 @@ package dk.telvetro.clubsalling
 /**
  * Major event with no attributes, separate from the non-major receiptsListOpening.
  */
-class CSReceiptsViewed: CSEvent(eventName = "ReceiptsViewed", category = "receipts", isMajor = true)
+class CSReceiptsViewed: CSEvent(name = "ReceiptsViewed", category = "receipts", useNewCpEndpoint = true)

@@ -4,7 +4,7 @@ package dk.telvetro.clubsalling
  * Non-major event; each store event records the store id under storeID.
  */
 class CSStoreCallUsOpenedEvent(storeId: String)
-    : CSEvent(eventName = "callUs", category = "stores") {
+    : CSEvent(name = "callUs", category = "stores") {
 
     init {
         attrs["storeID"] = storeId

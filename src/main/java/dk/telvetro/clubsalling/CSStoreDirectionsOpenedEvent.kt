@@ -4,7 +4,7 @@ package dk.telvetro.clubsalling
  * Shares the storeID key and stores category with other store events.
  */
 class CSStoreDirectionsOpenedEvent(storeId: String)
-    : CSEvent(eventName = "directions", category = "stores") {
+    : CSEvent(name = "directions", category = "stores") {
 
     init {
         attrs["storeID"] = storeId

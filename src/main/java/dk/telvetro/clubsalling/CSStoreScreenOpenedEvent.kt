@@ -4,7 +4,7 @@ package dk.telvetro.clubsalling
  * Non-major event named storeOpening; the store id goes under storeID.
  */
 class CSStoreScreenOpenedEvent(storeId: String)
-    : CSEvent(eventName = "storeOpening", category = "stores") {
+    : CSEvent(name = "storeOpening", category = "stores") {
 
     init {
         attrs["storeID"] = storeId

@@ -4,4 +4,4 @@ package dk.telvetro.clubsalling
  * Non-major event in the app category with no attributes.
  */
 class CSTermsScreenOpenedEvent
-    : CSEvent(eventName = "tcOpening", category = "app")
+    : CSEvent(name = "tcOpening", category = "app")

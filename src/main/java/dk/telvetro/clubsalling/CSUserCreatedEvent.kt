@@ -4,6 +4,6 @@ package dk.telvetro.clubsalling
  * id, email and phone are kept as properties only; no attributes are set.
  */
 class CSUserCreatedEvent(val id: String, val email: String, val phone: String) : CSEvent(
-    eventName = "UserCreated",
+    name = "UserCreated",
     category = "auth",
-    isMajor = true)
+    useNewCpEndpoint = true)

@@ -5,9 +5,9 @@ class CSUserLoginEvent(
     val email: String,
     val phone: String
 ) : CSEvent(
-    eventName = "UserRegistrationComplete",
+    name = "UserRegistrationComplete",
     category = "auth",
-    isMajor = true,
+    useNewCpEndpoint = true,
 ) {
     /**
      * Each value is stored as given, so empty strings are logged too.

@@ -3,4 +3,4 @@ package dk.telvetro.clubsalling
 /**
  * Non-major event in the auth category with no attributes.
  */
-class CSUserLogoutEvent : CSEvent(eventName = "logout", category = "auth")
+class CSUserLogoutEvent : CSEvent(name = "logout", category = "auth")

@@ -3,7 +3,7 @@ package dk.telvetro.clubsalling
 /**
  * Major event; the card id goes under brandCardId.
  */
-class CSVIewBrandCard(brandCardId: String) : CSEvent(eventName = "BrandCardViewed", category = "brandCards", isMajor = true) {
+class CSVIewBrandCard(brandCardId: String) : CSEvent(name = "BrandCardViewed", category = "brandCards", useNewCpEndpoint = true) {
 
     init {
         attrs["brandCardId"] = brandCardId

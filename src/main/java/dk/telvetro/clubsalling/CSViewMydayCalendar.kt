@@ -4,7 +4,7 @@ package dk.telvetro.clubsalling
  * Major event; the period id goes under periodId.
  */
 class CSViewMydayCalendar(periodId: String)
-    : CSEvent(eventName = "MyDayCalendarView", category = "myday", isMajor = true) {
+    : CSEvent(name = "MyDayCalendarView", category = "myday", useNewCpEndpoint = true) {
 
     init {
         attrs["periodId"] = periodId

@@ -5,12 +5,12 @@ import okhttp3.Interceptor
 import okhttp3.Response
 
 /**
- * An OkHttp interceptor that returns the chain's response for the original request.
+ * An OkHttp interceptor that fails the request with NoNetworkError when there is no network.
  */
 class ConnectivityInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         return if (!isNetworkAvailable()) {
-            chain.proceed(chain.request())
+            throw NoNetworkError()
         } else {
             chain.proceed(chain.request())
         }

@@ -5,5 +5,5 @@ import com.bumptech.glide.module.AppGlideModule
 /**
  * Empty AppGlideModule subclass; it adds no options or components of its own.
  */
-@dk.telvetro.clubsalling.GlideModule
+@com.bumptech.glide.annotation.GlideModule
 class GlideModule : AppGlideModule()

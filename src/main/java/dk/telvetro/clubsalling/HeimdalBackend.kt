@@ -24,6 +24,8 @@ import io.jsonwebtoken.Jwts
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
+import kotlinx.coroutines.runBlocking
+
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
@@ -41,7 +43,7 @@ object HeimdalBackend : AccessTokenProvider {
         .registerTypeAdapter(HeimdalMetaContent::class.java, HeimdalMetaContentTypeAdapter())
         .create()
 
-    private val installId = AppSettings.getInstallId()
+    private val installId = AppSettings.installId
 
     /**
      * This runs after gson and installId are initialized because it comes after them in the class;
@@ -123,34 +125,34 @@ object HeimdalBackend : AccessTokenProvider {
 
         // Paths containing any of these fragments never get Authorization or IDToken headers, even
         // when an account is linked.
-        val isIdpRequired = !request.url().encodedPath().contains("/identity/auth")
-            && !request.url().encodedPath().contains("/identity/veri")
-            && !request.url().encodedPath().contains("/version.txt")
+        val isIdpRequired = !request.url.encodedPath.contains("/identity/auth")
+            && !request.url.encodedPath.contains("/identity/veri")
+            && !request.url.encodedPath.contains("/version.txt")
 
         if (isIdpRequired && AppSettings.isAccountLinked) {
             val idpToken = AppSettings.pkcsAccessToken
 
-            val token = AppSettings.getToken()
+            val token = AppSettings.token
 
             // Without a PKCS access token, the ID token goes alone in Authorization; with one,
             // both tokens are sent in separate headers.
             if (idpToken.isNullOrBlank()) {
-                newRequest.addHeader(HttpHeaders.authorization, "Bearer $token")
+                newRequest.addHeader(HttpHeaders.Authorization, "Bearer $token")
             } else {
-                newRequest.addHeader(HttpHeaders.authorization, "Bearer $idpToken")
+                newRequest.addHeader(HttpHeaders.Authorization, "Bearer $idpToken")
                 newRequest.addHeader(HttpHeaders.IDToken, "Bearer $token")
             }
         }
 
         if(AppSettings.isAccountLinked){
-            newRequest.addHeader("UID", AppSettings.getUserId())
+            newRequest.addHeader("UID", AppSettings.userId)
         }
 
         if (AppSettings.isCanaryUser) {
             newRequest.addHeader("X-Canary-Enrolled", "true")
         }
 
-        newRequest.addHeader(HttpHeaders.traceID, installId)
+        newRequest.addHeader(HttpHeaders.TraceID, installId)
         newRequest.addHeader(HttpHeaders.CSClientVersion, "3.3.6.491")
         newRequest.addHeader(HttpHeaders.CSClientDevicePlatform, "android")
         newRequest.addHeader(HttpHeaders.CSClientDeviceBrand, Build.BRAND ?: "")
@@ -161,7 +163,7 @@ object HeimdalBackend : AccessTokenProvider {
             try {
                 // A null token becomes the string "null" and fails to parse, so the only effect is
                 // that the CSIDPID header is left out.
-                val token = AppSettings.getToken().toString();
+                val token = AppSettings.token.toString();
                 // Keeps everything up to and including the last '.', so "h.p.s" becomes "h.p." and
                 // is parsed as an unsigned JWT without checking the signature. A token with no '.'
                 // gives an empty string, which fails to parse and is caught below.
@@ -186,6 +188,15 @@ object HeimdalBackend : AccessTokenProvider {
         return chain.proceed(originalRequest)
     }
 
+    /**
+     * Fetches the user's profile and, with withContent, the content again, so that both match the
+     * backend's current (time machine) time. Blocks the calling thread.
+     */
+    fun getWithPremiumStatus(withProfile: Boolean, withContent: Boolean) = runBlocking {
+        if (withProfile) AccountManager.syncProfile()
+        if (withContent) AccountManager.sync(silentMode = true)
+    }
+
     fun getError(response: retrofit2.Response<*>) : ApiError {
         val converter = retrofit.responseBodyConverter<ApiError>(ApiError::class.java, arrayOfNulls(0))
 
@@ -194,7 +205,7 @@ object HeimdalBackend : AccessTokenProvider {
             // message.
             converter.convert(response.errorBody()!!)!!
         } catch (ign: Throwable){
-            ApiError(response.code().toString(), null, response.message(), null, null)
+            ApiError(response.code().toString(), "", response.message(), "", "")
         }
     }
 
@@ -203,7 +214,7 @@ object HeimdalBackend : AccessTokenProvider {
     }
 
     override fun currentIdToken(): String? {
-        return AppSettings.getToken()
+        return AppSettings.token
     }
 
     /**
@@ -214,10 +225,10 @@ object HeimdalBackend : AccessTokenProvider {
         var result: String? = null
         try{
             val refreshResponse = idpService.refreshAccessToken(
-                AppSettings.pkcsRefreshToken,
-                AppSettings.pkcsVerifier,
+                AppSettings.pkcsRefreshToken.orEmpty(),
+                AppSettings.pkcsVerifier.orEmpty(),
                 grantType = "refresh_token",
-                client_id = "CLIENT_ID_PLACEHOLDER"
+                clientId = "CLIENT_ID_PLACEHOLDER"
             ).execute()
 
             if(refreshResponse.isSuccessful){

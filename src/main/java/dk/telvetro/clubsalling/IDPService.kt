@@ -43,8 +43,8 @@ interface IDPService {
 
 
     @POST("/userProfile")
-    suspend fun updateUserProfile_0E7RQCE(
+    suspend fun updateUserProfile(
             @Header("Authorization") authToken: String,
             @Body request: RequestBody
-    ): Result<Unit>
+    )
 }

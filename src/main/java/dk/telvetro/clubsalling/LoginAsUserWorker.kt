@@ -5,8 +5,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.jetbrains.anko.AnkoAsyncContext
 
-class LoginAsUserWorker(private val input: CharSequence) : (AnkoAsyncContext<TestAction.LoginAsUser>) -> Unit {
-    override fun invoke(ctx: AnkoAsyncContext<TestAction.LoginAsUser>) {
+class LoginAsUserWorker(private val input: CharSequence) : (AnkoAsyncContext<out TestAction>) -> Unit {
+    override fun invoke(ctx: AnkoAsyncContext<out TestAction>) {
         // Non-numeric input throws here, before settings are cleared; input "7" gives an id ending
         // 1007.
         val userNum = input.toString().toInt()

@@ -15,11 +15,11 @@ internal class MarketingConsentBlock(
     override fun invoke(koson: Koson) {
         // Keys are added to the caller's Koson object rather than a new one.
         with(koson) {
-            "preferences" to obj(preferencesBlock(value))
+            "preferences" to obj(ToggleMarketingConsentDk(value))
             "subscriptions" to obj {
                 "dk" to obj {
                     "salling" to obj {
-                        "clubsalling" to obj(clubsallingBlock(value))
+                        "clubsalling" to obj(ToggleMarketingConsentEmail(value))
                     }
                 }
             }

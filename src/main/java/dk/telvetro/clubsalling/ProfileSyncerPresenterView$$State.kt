@@ -12,7 +12,7 @@ class `ProfileSyncerPresenterView$$State` :
         this.mViewCommands.beforeApply(command)
 
         // With no view, the command stays queued in mViewCommands for a later view.
-        if (this.hasNotView()) return
+        if (this.mViews.isNullOrEmpty()) return
 
         for (view in mViews) {
             view.onProfileSynced()
@@ -27,7 +27,7 @@ class `ProfileSyncerPresenterView$$State` :
         val command = OnProfileSyncErrorCommand(e)
         this.mViewCommands.beforeApply(command)
 
-        if (this.hasNotView()) return
+        if (this.mViews.isNullOrEmpty()) return
 
         for (view in mViews) {
             view.onProfileSyncError(e)

@@ -1643,6 +1643,8 @@ public final class R {
 
     public static int dialog_membershipcard_bottomsheet = 2131492955;
 
+    public static int dialog_membershipcard_glue = 2131493376;
+
     public static int dialog_message = 2131492956;
 
     public static int dialog_storebox_addfirstcard_bottomsheet = 2131492957;
@@ -2472,6 +2474,10 @@ public final class R {
 
     public static int com_crashlytics_android_build_id = 2131886433;
 
+    public static int common_ok = 2131887105;
+
+    public static int consents_api_url = 2131887104;
+
     public static int csconfig_zendesk_appid = 2131886485;
 
     public static int csconfig_zendesk_chat_department_id = 2131886486;
@@ -2545,6 +2551,14 @@ public final class R {
     public static int now = 2131886790;
 
     public static int please_wait = 2131886805;
+
+    public static int primary_cards_add_first_card_message = 2131887106;
+
+    public static int primary_cards_add_first_card_message_cta = 2131887107;
+
+    public static int primary_cards_add_first_card_message_cta_later = 2131887108;
+
+    public static int primary_cards_add_first_card_message_title = 2131887109;
 
     public static int project_id = 2131886808;
 

@@ -17,8 +17,8 @@ class ReceiptsPresenter : MvpPresenter<ReceiptsPresenterView>() {
             return
         }
 
-        // Exceptions from the request or mapping reach onReceiptsError. An unsuccessful response
-        // or a null body sends nothing to the view.
+        // Exceptions from the request or mapping and unsuccessful responses reach onReceiptsError.
+        // A null body sends nothing to the view.
         doAsync(::onReceiptsListExceptionAsync) {
             val exec = HeimdalBackend.clubSallingService.getReceipts().execute()
 
@@ -34,6 +34,8 @@ class ReceiptsPresenter : MvpPresenter<ReceiptsPresenterView>() {
                         viewState.onReceiptsLoaded(receiptsList)
                     }
                 }
+            } else {
+                onReceiptsListExceptionAsync(RuntimeException(HeimdalBackend.getError(exec).toString()))
             }
         }
     }

@@ -3,7 +3,7 @@ package dk.telvetro.clubsalling
 import dk.telvetro.clubsalling.data.QuitAllScreensEvent
 import kotlinx.coroutines.CoroutineScope
 
-internal class ResetAppDataCleanupErrorBlock : suspend CoroutineScope.() -> Unit {
+internal class ResetAppDataCleanupErrorBlock : suspend (CoroutineScope) -> Unit {
     /**
      * Shows the reset toast and closes all screens; the scope is unused.
      */

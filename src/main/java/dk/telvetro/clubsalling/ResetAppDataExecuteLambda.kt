@@ -8,11 +8,11 @@ import kotlinx.coroutines.launch
 import org.jetbrains.anko.AnkoAsyncContext
 
 internal class ResetAppDataExecuteLambda(private val host: BaseActivity<*>) :
-        (AnkoAsyncContext<TestAction.ResetAppData>) -> Unit {
-    override fun invoke(context: AnkoAsyncContext<TestAction.ResetAppData>) {
+        (AnkoAsyncContext<out TestAction>) -> Unit {
+    override fun invoke(context: AnkoAsyncContext<out TestAction>) {
         // Blocking call on the invoking thread; it finishes before local settings and benefits are
         // cleared.
-        GlobalScope.launch(SGUI, block = ResetAppDataExecuteHostBlock(host))
+        GlobalScope.launch(SGUI) { ResetAppDataProgressJob(host).execute() }
         HeimdalBackend.clubSallingService.setTime(SetTimeRequest(Date())).execute()
         AppSettings.clear()
         AccountManager.resetBenefits()

@@ -5,8 +5,8 @@ import kotlinx.coroutines.launch
 import org.jetbrains.anko.AnkoAsyncContext
 
 internal class ResetBenefitsExecuteLambda(private val host: BaseActivity<*>) :
-        (AnkoAsyncContext<TestAction.ResetBenefits>) -> Unit {
-    override fun invoke(context: AnkoAsyncContext<TestAction.ResetBenefits>) {
+        (AnkoAsyncContext<out TestAction>) -> Unit {
+    override fun invoke(context: AnkoAsyncContext<out TestAction>) {
         AccountManager.resetBenefits()
         // The dialog is hidden and the host finished on SGUI, only after resetBenefits returns.
         GlobalScope.launch(SGUI) {

@@ -5,8 +5,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.jetbrains.anko.AnkoAsyncContext
 
-internal object ResetCustomHostExecuteLambda : (AnkoAsyncContext<TestAction.ResetCustomHost>) -> Unit {
-    override fun invoke(context: AnkoAsyncContext<TestAction.ResetCustomHost>) {
+internal object ResetCustomHostExecuteLambda : (AnkoAsyncContext<out TestAction>) -> Unit {
+    override fun invoke(context: AnkoAsyncContext<out TestAction>) {
         AppSettings.customApiEnpoint = ""
         // Rebuilt after the endpoint write and before the sync launch.
         HeimdalBackend.rebuildClient()

@@ -8,7 +8,7 @@ import retrofit2.Response
 internal class ResetTimeMachineTimeResponseBlock(
         private val host: BaseActivity<*>,
         private val res: Response<GetTimeResult>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Sync runs before the status check, so it also runs on failure.
         AccountManager.sync(false)

@@ -1,7 +1,7 @@
 package dk.telvetro.clubsalling
 
 internal class SetCustomHostErrorHandler(
-        private val setCustomHost: TestAction.SetCustomHost, private val host: BaseActivity<*>) : (Throwable) -> Unit {
+        private val setCustomHost: TestAction, private val host: BaseActivity<*>) : (Throwable) -> Unit {
 
     /**
      * Passes the failure to the action, which reports it through host.

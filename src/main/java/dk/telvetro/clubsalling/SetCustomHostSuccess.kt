@@ -5,9 +5,9 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.jetbrains.anko.AnkoAsyncContext
 
-internal object SetCustomHostSuccess : (AnkoAsyncContext<TestAction.SetCustomHost>) -> Unit {
+internal object SetCustomHostSuccess : (AnkoAsyncContext<out TestAction>) -> Unit {
 
-    override fun invoke(doAsync: AnkoAsyncContext<TestAction.SetCustomHost>) {
+    override fun invoke(doAsync: AnkoAsyncContext<out TestAction>) {
         // The client is rebuilt before the endpoint is recorded as last used.
         HeimdalBackend.rebuildClient()
         AppSettings.lastUsedCustomApiEndpoint = AppSettings.customApiEnpoint

@@ -7,9 +7,9 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.jetbrains.anko.AnkoAsyncContext
 
-internal class SetMayFirstAsync(private val host: BaseActivity<*>) : (AnkoAsyncContext<TestAction.SetMayFirst>) -> Unit {
+internal class SetMayFirstAsync(private val host: BaseActivity<*>) : (AnkoAsyncContext<out TestAction>) -> Unit {
 
-    override fun invoke(doAsync: AnkoAsyncContext<TestAction.SetMayFirst>) {
+    override fun invoke(doAsync: AnkoAsyncContext<out TestAction>) {
 
         // Backend time machine target: 1 May 2018, 10:00:00.000 local time
         val cal = Calendar.getInstance()

@@ -12,9 +12,9 @@ import org.jetbrains.anko.AnkoAsyncContext
 
 class SetTimeMachineTimeTask(val year: Int, val monthOfYear: Int, val dayOfMonth: Int,
                              val hourOfDay: Int, val minute: Int, val second: Int, val host: BaseActivity<*>)
-    : (AnkoAsyncContext<TestAction.SimulateCustomDate>) -> Unit {
+    : (AnkoAsyncContext<out TestAction>) -> Unit {
 
-    override fun invoke(ctx: AnkoAsyncContext<TestAction.SimulateCustomDate>) {
+    override fun invoke(ctx: AnkoAsyncContext<out TestAction>) {
 
         val calendar = Calendar.getInstance()
         calendar.set(Calendar.YEAR, year)

@@ -12,11 +12,11 @@ internal suspend fun CoroutineScope.syncAllPortions(
     // Every portion starts before any is awaited, so all run concurrently and the callback may
     // fire from several at once.
     val p0 = async {
-        syncP0(onSyncDataPortionChanged)
+        syncFeatures(onSyncDataPortionChanged)
     }
 
     val p3 = async {
-        syncP3(onSyncDataPortionChanged)
+        syncInfoCards(onSyncDataPortionChanged)
     }
 
     val ps = async {
@@ -24,23 +24,23 @@ internal suspend fun CoroutineScope.syncAllPortions(
     }
 
     val p1 = async {
-        syncP1(onSyncDataPortionChanged)
+        syncBenefits(onSyncDataPortionChanged)
     }
 
     val p5 = async {
-        syncP5(onSyncDataPortionChanged)
+        syncEvents(onSyncDataPortionChanged)
     }
 
     val p6 = async {
-        syncP6(onSyncDataPortionChanged)
+        syncSurprises(onSyncDataPortionChanged)
     }
 
     val p2 = async {
-        syncP2(onSyncDataPortionChanged)
+        syncStores(onSyncDataPortionChanged)
     }
 
     val p7 = async {
-        syncP7(onSyncDataPortionChanged)
+        syncGeneralContent(onSyncDataPortionChanged)
     }
 
     val p8 = async {

@@ -8,9 +8,9 @@ import kotlinx.coroutines.launch
 import org.jetbrains.anko.AnkoAsyncContext
 
 class SyncServerTimeTask(val host: BaseActivity<*>)
-    : (AnkoAsyncContext<TestAction.SyncServerTime>) -> Unit {
+    : (AnkoAsyncContext<out TestAction>) -> Unit {
 
-    override fun invoke(ctx: AnkoAsyncContext<TestAction.SyncServerTime>) {
+    override fun invoke(ctx: AnkoAsyncContext<out TestAction>) {
         // Blocking call; results are handled on SGUI below.
         val resp = HeimdalBackend.clubSallingService.getTime().execute()
         GlobalScope.launch(SGUI) {

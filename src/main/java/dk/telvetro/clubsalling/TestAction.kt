@@ -64,7 +64,7 @@ enum class TestAction(
             // starts.
             host.showBlockingProgressDialog()
             GlobalScope.launch(SGIO) {
-                generateFakeReceipts(host)
+                GenerateFakeReceiptsJob(host).execute(this)
             }
 
         }
@@ -74,7 +74,7 @@ enum class TestAction(
         override fun execute(host: BaseActivity<*>) {
             host.showBlockingProgressDialog()
             GlobalScope.launch(SGIO) {
-                generatePredefinedFakeReceipts(host)
+                GeneratePredefinedFakeReceiptsJob(host).execute(this)
             }
 
         }
@@ -84,7 +84,7 @@ enum class TestAction(
         override fun execute(host: BaseActivity<*>) {
             host.showBlockingProgressDialog()
             GlobalScope.launch(SGIO) {
-                deleteReceipts(host)
+                DeleteReceiptsJob(host).execute(this)
             }
         }
     },
@@ -142,8 +142,8 @@ enum class TestAction(
         private fun onSetTimeMachineTime(host: BaseActivity<*>, year: Int, month: Int, day: Int, hour: Int, minute: Int, second: Int) {
             // Runs off the main thread. After the clock is moved, premium status is fetched again
             // so it matches the simulated time. Any exception goes to the first lambda.
-            doAsync({ err -> simulateCustomDateAsync1(host, err) }) {
-                simulateCustomDateAsync2(year, month, day, hour, minute, second, host)
+            doAsync({ err -> SetTimeMachineTimeErrorHandler(host)(err) }) {
+                SetTimeMachineTimeTask(year, month, day, hour, minute, second, host)(this)
                 HeimdalBackend.getWithPremiumStatus(true, true)
             }
         }
@@ -155,8 +155,8 @@ enum class TestAction(
             host.showBlockingProgressDialog()
             // Same pattern as the custom date: set the clock, refresh premium status, and report
             // failures through the first lambda.
-            doAsync({ err -> setMayFirstAsync1(host, err) }) {
-                setMayFirstAsync2(host)
+            doAsync({ err -> SetMayFirstErrorHandler(host)(err) }) {
+                SetMayFirstAsync(host)(this)
                 HeimdalBackend.getWithPremiumStatus(true, true)
             }
 
@@ -172,8 +172,8 @@ enum class TestAction(
             host.showBlockingProgressDialog()
             // Clears the simulated clock, then refetches premium status so it matches the real
             // time again.
-            doAsync({ err -> resetTimeMachineTimeAsync1(host, err) }) {
-                resetTimeMachineTimeAsync2(host)
+            doAsync({ err -> ResetTimeMachineTimeExecuteLambda(host)(err) }) {
+                ResetTimeMachineTimeAsync(host)(this)
                 HeimdalBackend.getWithPremiumStatus(true, true)
             }
         }
@@ -189,13 +189,13 @@ enum class TestAction(
     SyncServerTime(TestSection.Testing, "Sync server time") {
         override fun execute(host: BaseActivity<*>) {
             doAsync({ err -> onErrAsync(err, host) }) {
-                syncServerTimeTask(host)
+                SyncServerTimeTask(host)(this)
             }
         }
 
-        fun onErrAsync(err: Throwable, host: BaseActivity<*>) {
+        override fun onErrAsync(err: Throwable, host: BaseActivity<*>) {
             GlobalScope.launch(SGUI) {
-                syncServerTimeErrorUi(host, err)
+                syncServerTimeErrAsync(host, err)
             }
         }
     },
@@ -222,11 +222,11 @@ enum class TestAction(
 
         // If rebuilding the client fails, the endpoint is cleared and the client is rebuilt again.
         // This stops the app from staying pointed at an unusable API.
-        fun onErrAsync(err: Throwable, host: BaseActivity<*>) {
+        override fun onErrAsync(err: Throwable, host: BaseActivity<*>) {
             AppSettings.customApiEnpoint = ""
             HeimdalBackend.rebuildClient()
             GlobalScope.launch(SGUI) {
-                setCustomHostErrorUi(host, err)
+                setCustomHostErrAsync(host, err)
             }
         }
     },
@@ -238,13 +238,13 @@ enum class TestAction(
 
         override fun execute(host: BaseActivity<*>) {
             doAsync({ err -> onErrAsync(err, host) }) {
-                resetCustomHostTask()
+                ResetCustomHostExecuteLambda(this)
             }
         }
 
-        fun onErrAsync(err: Throwable, host: BaseActivity<*>) {
+        override fun onErrAsync(err: Throwable, host: BaseActivity<*>) {
             GlobalScope.launch(SGUI) {
-                setCustomHostErrorUi(host, err)
+                ResetCustomHostErrorBlock(host, err)(this)
             }
         }
     },
@@ -288,13 +288,13 @@ enum class TestAction(
         override fun execute(host: BaseActivity<*>) {
             host.showBlockingProgressDialog()
             doAsync({ err -> onCleanupErrorAsync(host, err) }) {
-                resetBenefitsTask(host)
+                ResetBenefitsExecuteLambda(host)(this)
             }
         }
 
         private fun onCleanupErrorAsync(host: BaseActivity<*>, err: Throwable) {
             GlobalScope.launch(SGUI) {
-                resetBenefitsCleanupUi(host, err)
+                ResetBenefitsCleanupErrorBlock(host, err)(this)
             }
         }
     },
@@ -302,7 +302,7 @@ enum class TestAction(
     ResetAppData(TestSection.Testing, "Start from Scratch", true) {
         override fun execute(host: BaseActivity<*>) {
             doAsync({ err -> onCleanupErrorAsync(host, err) }) {
-                resetAppDataTask(host)
+                ResetAppDataExecuteLambda(host)(this)
             }
         }
 
@@ -311,7 +311,7 @@ enum class TestAction(
             // settings empty.
             AppSettings.clear()
             GlobalScope.launch(SGUI) {
-                resetAppDataCleanupUi()
+                ResetAppDataCleanupErrorBlock()(this)
             }
         }
 
@@ -330,7 +330,7 @@ enum class TestAction(
                     .title("Enter user number")
                     .input("1", "", false) { _, input ->
                         doAsync({ err -> onErrAsync(err, host) }) {
-                            loginAsUserAsync(input)
+                            LoginAsUserWorker(input)(this)
                         }
                     }
                     .inputType(InputType.TYPE_CLASS_NUMBER)
@@ -338,9 +338,9 @@ enum class TestAction(
         }
 
 
-        fun onErrAsync(err: Throwable, host: BaseActivity<*>) {
+        override fun onErrAsync(err: Throwable, host: BaseActivity<*>) {
             GlobalScope.launch(SGUI) {
-                loginAsUserErrorUi(host, err)
+                ShowErrorMessageJob(host, err).execute()
             }
         }
     },
@@ -353,13 +353,13 @@ enum class TestAction(
 
         override fun execute(host: BaseActivity<*>) {
             doAsync({ t -> onTestErrException(host, t) }) {
-                triggerErrorTask(host)
+                TriggerErrorTask(host)(this)
             }
         }
 
         private fun onTestErrException(host: BaseActivity<*>, t: Throwable) {
             GlobalScope.launch(SGUI) {
-                triggerErrorReportUi(host, t)
+                triggerErrorTestErrException(host, t)
             }
         }
     },
@@ -372,13 +372,13 @@ enum class TestAction(
 
         override fun execute(host: BaseActivity<*>) {
             doAsync({ t -> onTestErrException(host, t) }) {
-                triggerServerErrorTask(host)
+                TriggerServerErrorExecute(host)(this)
             }
         }
 
         private fun onTestErrException(host: BaseActivity<*>, t: Throwable) {
             GlobalScope.launch(SGUI) {
-                triggerServerErrorReportUi(host, t)
+                triggerServerErrorTestErrException(host, t)
             }
         }
     },
@@ -477,6 +477,11 @@ enum class TestAction(
      * Default is a no-op, so the Support entries are display-only.
      */
     open fun execute(host: BaseActivity<*>) {};
+
+    /**
+     * Reports a failure of the entry's background work; entries that run any override it.
+     */
+    open fun onErrAsync(err: Throwable, host: BaseActivity<*>) {}
 
     open fun dynamicTitle(): String {
         return title

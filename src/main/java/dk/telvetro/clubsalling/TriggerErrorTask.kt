@@ -8,9 +8,9 @@ import kotlinx.coroutines.launch
 import org.jetbrains.anko.AnkoAsyncContext
 
 class TriggerErrorTask(val host: BaseActivity<*>)
-    : (AnkoAsyncContext<TestAction.TriggerError>) -> Unit {
+    : (AnkoAsyncContext<out TestAction>) -> Unit {
 
-    override fun invoke(ctx: AnkoAsyncContext<TestAction.TriggerError>) {
+    override fun invoke(ctx: AnkoAsyncContext<out TestAction>) {
 
         GlobalScope.launch(SGUI) {
             host.showBlockingProgressDialog()

@@ -7,13 +7,13 @@ import kotlinx.coroutines.launch
 
 import org.jetbrains.anko.AnkoAsyncContext
 
-class TriggerServerErrorExecute(private val host: BaseActivity<*>) : (AnkoAsyncContext<TestAction.TriggerServerError>) -> Unit {
+class TriggerServerErrorExecute(private val host: BaseActivity<*>) : (AnkoAsyncContext<out TestAction>) -> Unit {
 
     /**
      * execute() blocks the calling thread until the response arrives; only the dialog and message
      * work is launched on SGUI.
      */
-    override fun invoke(context: AnkoAsyncContext<TestAction.TriggerServerError>) {
+    override fun invoke(context: AnkoAsyncContext<out TestAction>) {
 
         GlobalScope.launch(SGUI) {
             host.showBlockingProgressDialog()

@@ -30,7 +30,7 @@ class VersionCheckerPresenter : MvpPresenter<VersionCheckerPresenterView>() {
             if (response.isSuccessful) {
                 val info = response.body()!!
                 // The backend requires a newer app version than this build
-                if ("3.3.6.491".trim() < info.minAndroidVersion.trim()) {
+                if (isBelow("3.3.6.491", info.minAndroidVersion)) {
                     // doAsync runs off the main thread, so the view callback is moved onto SGUI.
                     GlobalScope.launch(SGUI) {
                         viewState.onVersionMismatchDetected(info.minAndroidVersion)
@@ -38,6 +38,17 @@ class VersionCheckerPresenter : MvpPresenter<VersionCheckerPresenterView>() {
                 }
             }
         }
+    }
+
+    /** Compares dotted versions part by part as numbers, so "3.10" is above "3.9". */
+    private fun isBelow(version: String, minVersion: String): Boolean {
+        val own = version.trim().split('.').map { it.toIntOrNull() ?: 0 }
+        val min = minVersion.trim().split('.').map { it.toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(own.size, min.size)) {
+            val d = own.getOrElse(i) { 0 } - min.getOrElse(i) { 0 }
+            if (d != 0) return d < 0
+        }
+        return false
     }
 
     private fun reportAppUpdated() {
@@ -61,7 +72,7 @@ class VersionCheckerPresenter : MvpPresenter<VersionCheckerPresenterView>() {
                 closeAndOpenPlayStore(host)
             }
 
-            it.show(host, 0, false)
+            it.show(host, R.layout.dialog_message, false)
         }
     }
 

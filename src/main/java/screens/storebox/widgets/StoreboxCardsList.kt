@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.recyclical.datasource.DataSource
 import com.afollestad.recyclical.datasource.dataSourceTypedOf
 import com.afollestad.recyclical.setup
+import com.afollestad.recyclical.withItem
 import dk.telvetro.clubsalling.R
 import dk.telvetro.clubsalling.data.CPAttachedCard
 import org.jetbrains.anko.sdk27.coroutines.onClick

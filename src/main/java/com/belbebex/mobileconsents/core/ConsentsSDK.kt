@@ -137,7 +137,7 @@ abstract class ConsentsSDK(
     }
 
     fun init(): Result<Unit> {
-        return Result.success(Unit)
+        return runCatching { setData() }
     }
 
     /**

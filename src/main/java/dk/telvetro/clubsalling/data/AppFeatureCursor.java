@@ -58,7 +58,7 @@ public final class AppFeatureCursor extends Cursor<AppFeature> {
     // All properties fit into a single call, so it is both the first and the complete one.
     long pk = collect313311(cursor, entity.getPk(), PUT_FLAG_FIRST | PUT_FLAG_COMPLETE,
         __id4, name, __id5, toggleDataToDb, 0, null, 0, null,
-        __ID_enabled, entity.getEnabled() ? 1 : 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
+        __ID_enabled, entity.getEnabled() ? 1 : 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
         0, 0, 0, 0);
 
     // The assigned ID is written back, so a later put of the same object updates the row instead

@@ -49,7 +49,7 @@ data class BrandsContainer(
     /**
      * Categories of brands that are not active purchases, without duplicates, in first-seen order.
      */
-    fun getCategories(): List<String> {
+    val categories: List<String> get() {
         val categories = mutableListOf<String>()
         for (brand in brands) {
             if(!brand.isActivePurchase) {
@@ -61,7 +61,7 @@ data class BrandsContainer(
         return categories
     }
 
-    fun getActiveCategories(): List<String> {
+    val activeCategories: List<String> get() {
         val categories = mutableListOf<String>()
         for (brand in brands) {
             if(brand.isActivePurchase) {
@@ -73,7 +73,7 @@ data class BrandsContainer(
         return categories
     }
 
-    fun getActivePurchases(): List<HeimdalBrandInfo> {
+    val activePurchases: List<HeimdalBrandInfo> get() {
         val brandList = mutableListOf<HeimdalBrandInfo>()
 
         for (brand in brands) {

@@ -57,7 +57,7 @@ data class HeimdalBenefit(
     /**
      * Exact, case-sensitive match against STATUS_SOLDOUT.
      */
-    fun isSoldOut(): Boolean {
+    val isSoldOut: Boolean get() {
         return STATUS_SOLDOUT == status
     }
 
@@ -69,7 +69,7 @@ data class HeimdalBenefit(
      * The return inside let exits the function directly. No period or a null usedBenefits list
      * both give false.
      */
-    fun isRedeemed(): Boolean {
+    val isRedeemed: Boolean get() {
         return findPeriod()?.let { period ->
             return period.usedBenefits?.any {
                 it.benefitId == this.id
@@ -80,7 +80,7 @@ data class HeimdalBenefit(
     /**
      * Same rule as isRedeemed, checked against reservedBenefits.
      */
-    fun isReserved(): Boolean {
+    val isReserved: Boolean get() {
         return findPeriod()?.let { period ->
             return period.reservedBenefits?.any {
                 it.benefitId == this.id
@@ -92,7 +92,7 @@ data class HeimdalBenefit(
      * Null when there is no period, no reservation list or no matching entry. The first matching
      * reservation wins.
      */
-    fun getReservedStoreName(): String? {
+    val reservedStoreName: String? get() {
         return findPeriod()?.let { period ->
             return period.reservedBenefits?.find {
                 it.benefitId == this.id
@@ -100,7 +100,7 @@ data class HeimdalBenefit(
         }
     }
 
-    fun getReservedStoreId(): String? {
+    val reservedStoreId: String? get() {
         return findPeriod()?.let { period ->
             return period.reservedBenefits?.find {
                 it.benefitId == this.id
@@ -108,7 +108,7 @@ data class HeimdalBenefit(
         }
     }
 
-    fun getReservationExpirationTime(): Date? {
+    val reservationExpirationTime: Date? get() {
         return findPeriod()?.let { period ->
             return period.reservedBenefits?.find {
                 it.benefitId == this.id

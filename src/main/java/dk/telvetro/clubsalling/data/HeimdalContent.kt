@@ -16,8 +16,8 @@ class HeimdalContent {
         }
 
         val userLocale = App.userLocale()
-        val countryCode = userLocale.country.toLowerCase(Locale.getDefault())
-        val languageCode = userLocale.language.toLowerCase(Locale.getDefault())
+        val countryCode = userLocale.country.lowercase(Locale.getDefault())
+        val languageCode = userLocale.language.lowercase(Locale.getDefault())
 
         // Prefer the language, then the country, and fall back to "uk"
         val availableCountryKeys: MutableMap<String, String> = data[k]!!

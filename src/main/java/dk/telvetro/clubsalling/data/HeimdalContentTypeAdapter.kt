@@ -27,7 +27,7 @@ class HeimdalContentTypeAdapter : JsonDeserializer<HeimdalContent> {
                             if (textContent.value.isJsonPrimitive) {
                                 // Locale keys are lowercased to match the lowercased codes used in
                                 // lookup.
-                                result.data[entry.key]!![textContent.key.toLowerCase(Locale.getDefault())] = textContent.value.asString
+                                result.data[entry.key]!![textContent.key.lowercase(Locale.getDefault())] = textContent.value.asString
                             }
                         }
                     }

@@ -4,7 +4,7 @@ import android.widget.ImageView
 import dk.telvetro.clubsalling.ImageCut
 
 data class HeimdalImageContent(
-    var images: Map<String, HeimdalImage> = mutableMapOf()
+    var images: MutableMap<String, HeimdalImage> = mutableMapOf()
 ) {
     // A missing image shows the error placeholder, if one is given
     fun load(imageId: String, slice: ImageCut, target: ImageView, placeholder: Int = 0, errorPlaceholder : Int = 0) {

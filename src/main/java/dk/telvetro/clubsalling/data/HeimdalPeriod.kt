@@ -25,7 +25,7 @@ data class HeimdalPeriod (
     var visibilityEnd: Date? = null,
     var pmrId: String? = null,
     var activated: Boolean = false,
-    var myDayBooking: HeimdalBooking? = null,
+    val myDayBooking: HeimdalBooking? = null,
 
     var termsAndConditions: String = "",
     var termsAndConditionsDetailed: String = "",
@@ -40,7 +40,7 @@ data class HeimdalPeriod (
     // 0 = active (also the fallback for unknown values), 1 = pending, 2 = hidden
     fun statusAsAppStatus(): Int {
         // The status is lowercased before matching, so "Active" and "ACTIVE" both map to 0.
-        return when (status.toLowerCase(Locale.getDefault())) {
+        return when (status.lowercase(Locale.getDefault())) {
             "active" -> 0
             "pending" -> 1
             "hidden" -> 2

@@ -5,6 +5,7 @@ import dk.telvetro.clubsalling.ext.endOfDay
 import dk.telvetro.clubsalling.ext.sameDayAs
 import dk.telvetro.clubsalling.util.SallingClock
 
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.relation.ToOne
@@ -24,8 +25,8 @@ data class MyDay(
         var bookTime: Long = 0, // Ingen bookning
         var bookingId: String = ""
     ){
-    // Assigned by ObjectBox when the entity is constructed
-    lateinit var period: ToOne<MyDayPeriod>
+    @JvmField var period = ToOne<MyDayPeriod>(this, MyDay_.period)
+    @JvmField @Transient var __boxStore: BoxStore? = null
 
     /**
      * Is true if the day is in the future

@@ -8,6 +8,7 @@ import dk.telvetro.clubsalling.ext.sameDayAs
 import dk.telvetro.clubsalling.ext.withinRange
 import dk.telvetro.clubsalling.util.SallingClock
 
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Backlink
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
@@ -39,9 +40,10 @@ data class MyDayPeriod(
 ) {
 
     @Backlink
-    lateinit var myDays: ToMany<MyDay>
+    @JvmField var myDays = ToMany<MyDay>(this, MyDayPeriod_.myDays)
+    @JvmField @Transient var __boxStore: BoxStore? = null
 
-    fun contains(month: Date): Boolean = withinRange(month, start = start, end = end)
+    fun contains(month: Date): Boolean = month.withinRange(start = start, end = end)
 
     fun months(): List<Date> {
         val mths = mutableListOf<Date>()
@@ -51,8 +53,8 @@ data class MyDayPeriod(
         // entry keeps start's time of day.
         while (true) {
             mths.add(cursor.time)
-            cursor.time = beginOfNextMonth(cursor.time)
-            if (isAfter(cursor.time, end)) {
+            cursor.time = cursor.time.beginOfNextMonth()
+            if (cursor.time.isAfter(end)) {
                 break
             }
         }
@@ -96,14 +98,14 @@ data class MyDayPeriod(
 
     fun findCurrentBooking(): MyDay? = myDays.find { it.booked }
 
-    fun findCurrentlyInProgressBooking(): MyDay? = myDays.find { it.booked && it.isCurrentlyInProgress() }
+    fun findCurrentlyInProgressBooking(): MyDay? = myDays.find { it.booked && it.isCurrentlyInProgress }
 
     fun isSpent(): Boolean {
         val booked = findCurrentBooking()
         // Spent once the period's last month is over, or once the booked day has ended.
-        return endOfMonth(Date(end)).before(SallingClock.now())
+        return Date(end).endOfMonth().before(SallingClock.now())
                 || booked?.let {
-            endOfDay(Date(it.day)).before(SallingClock.now())
+            Date(it.day).endOfDay().before(SallingClock.now())
         } == true
     }
 
@@ -113,7 +115,7 @@ data class MyDayPeriod(
     fun findNearestBookableDay(fromDayPerspective: Date = SallingClock.now()): MyDay?
         = myDays.firstOrNull { canBeBooked(it, fromDayPerspective) }
 
-    fun getMetadataInfo(): MyDayPeriodMetaContainer = MyDayPeriodMetaContainer.load(metadata)
+    val metadataInfo: MyDayPeriodMetaContainer get() = MyDayPeriodMetaContainer.load(metadata)
 
     companion object {
 

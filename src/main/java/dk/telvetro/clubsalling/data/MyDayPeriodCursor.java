@@ -94,7 +94,7 @@ public final class MyDayPeriodCursor extends Cursor<MyDayPeriod> {
     // also carries all the numeric and boolean values, with spent stored as 1 or 0.
     long pk = collect313311(cursor, entity.getPk(), PUT_FLAG_COMPLETE,
         __id16, clipEndpoint, __id17, eventId, 0, null, 0, null,
-        __ID_start, entity.getStart(), __ID_end, entity.getEnd(), __ID_minAdvanceDaysBook, entity.getMinAdvanceDaysBook(), __ID_status, entity.getStatus(), __ID_discountValue, entity.getDiscountValue(), __ID_spent, entity.isSpent() ? 1 : 0,
+        __ID_start, entity.getStart(), __ID_end, entity.getEnd(), __ID_minAdvanceDaysBook, entity.getMinAdvanceDaysBook(), __ID_status, entity.getStatus(), __ID_discountValue, entity.getDiscountValue(), __ID_spent, entity.getSpent() ? 1 : 0,
         0, 0, 0, 0);
 
     // The ID must be on the entity before the to-many step below, because related MyDay rows point

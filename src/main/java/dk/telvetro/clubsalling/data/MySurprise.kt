@@ -35,13 +35,13 @@ data class MySurprise (
     /**
      * With the literal first, a null type yields false; matching is exact and case-sensitive.
      */
-    fun isGameReward(): Boolean {
+    val isGameReward: Boolean get() {
         return "gameReward" == type
     }
-    fun isSurpriseInfo(): Boolean {
+    val isSurpriseInfo: Boolean get() {
         return "surpriseInfo" == type
     }
-    fun isCompetition(): Boolean {
+    val isCompetition: Boolean get() {
         return "competition" == type
     }
 }

@@ -3,7 +3,7 @@ package dk.telvetro.clubsalling.data
 import com.google.gson.Gson
 import dk.telvetro.clubsalling.AppSettings
 
-data class MySurprisesContainer(var surproses: List<MySurprise> = ArrayList()) {
+data class MySurprisesContainer(var surproses: MutableList<MySurprise> = ArrayList()) {
 
     fun save() {
         AppSettings.mySurprisesContainer = Gson().toJson(this)

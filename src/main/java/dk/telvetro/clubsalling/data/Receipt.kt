@@ -23,5 +23,5 @@ data class Receipt(
     var staffDiscountTotal: Double = 0.0,
     var pantTotal: Double = 0.0,
     var staffDiscount: Double = 0.0,
-    var items: List<ReceiptItem> = ArrayList()
+    var items: MutableList<ReceiptItem> = ArrayList()
 ) : Serializable

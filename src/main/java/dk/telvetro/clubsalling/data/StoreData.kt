@@ -27,7 +27,7 @@ data class StoreData(
 
         for (date in dates){
             val schedDate = date.dateValue
-            if (isToday(schedDate)){
+            if (schedDate.isToday()){
                 return date
             }
         }

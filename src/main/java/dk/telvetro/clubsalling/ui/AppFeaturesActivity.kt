@@ -18,7 +18,7 @@ class AppFeaturesActivity : BaseActivity<EmptyBinding> (EmptyBinding::inflate) {
         setTheme(R.style.AppTheme)
         super.onCreate(savedInstanceState)
         // Without dev support the activity closes at once.
-        if (AppSettings.isDevSupportShouldBeAvailable) {
+        if (AppSettings.isDevSupportShouldBeAvailable()) {
             setFragment(savedInstanceState , developerOptionsFragment)
         }
         else {

@@ -26,7 +26,7 @@ class AppTermsActivity : BaseActivity<ActivityMainBinding>({ ActivityMainBinding
     private val termsFragment by lazy {
         AppTermsFragment()
                 .apply {
-                    setOnCloseTermsListener { finish() }
+                    onCloseTermsListener = { finish() }
                 }
     }
 

@@ -24,7 +24,7 @@ class BenefitPeriodTermsActivity : BaseActivity<ActivityMainBinding>({ ActivityM
     private val termsFragment by lazy {
         BenefitPeriodTermsFragment()
                 .apply {
-                    setOnCloseTermsListener { finish() }
+                    onCloseTermsListener = { finish() }
                 }
     }
 

@@ -25,7 +25,7 @@ class BenefitTermsActivity : BaseActivity<ActivityMainBinding>(ActivityMainBindi
      */
     private val termsFragment: BenefitTermsFragment by lazy {
         BenefitTermsFragment().apply {
-            setOnCloseTermsListener { finish() }
+            onCloseTermsListener = { finish() }
         }
     }
 

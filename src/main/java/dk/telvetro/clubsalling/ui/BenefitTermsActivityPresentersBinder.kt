@@ -11,13 +11,13 @@ import java.util.ArrayList
 
 class `BenefitTermsActivity$$PresentersBinder` : PresenterBinder<BenefitTermsActivity>() {
     inner class scratchpadPresenterBinder : PresenterField<BenefitTermsActivity>("scratchpadPresenter", PresenterType.GLOBAL, null, ScratchpadPresenter::class.java) {
-        override fun bind(target: BenefitTermsActivity, presenter: MvpPresenter<out Any?>) {
+        override fun bind(target: BenefitTermsActivity, presenter: MvpPresenter<*>) {
             val p = (presenter as ScratchpadPresenter)
             target.apply {
                 this.scratchpadPresenter = p
             }
         }
-        override fun providePresenter(delegateProvider: BenefitTermsActivity): MvpPresenter<out Any?> {
+        override fun providePresenter(delegateProvider: BenefitTermsActivity): MvpPresenter<*> {
             // Each call builds a fresh presenter; delegateProvider is not consulted.
             val presenter = ScratchpadPresenter()
 

@@ -56,8 +56,8 @@ class BenefitsPeriodMiniCardsHorizontalPager @JvmOverloads constructor(context: 
         adapter.apply {
             // The listener properties are read at click time, so reassigning them after setData
             // still takes effect; each handler carries this period.
-            setOnBenefitClick { benefitClickListener(period, it) }
-            setOnInfoCardClick { benefitPeriodClickListener(period) }
+            onBenefitClick = { benefitClickListener(period, it) }
+            onInfoCardClick = { benefitPeriodClickListener(period) }
         }
     }
 

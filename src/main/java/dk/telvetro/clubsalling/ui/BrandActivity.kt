@@ -14,7 +14,7 @@ import logic.ScratchpadPresenterView
 
 class BrandActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::inflate), ScratchpadPresenterView {
     private val brandFragment : BrandFragment by lazy { BrandFragment().apply {
-        setOnCloseBrand {
+        onCloseBrand = {
             finish()
         }
     }}

@@ -34,7 +34,7 @@ class BrandFragment:BaseFragment<FragmentBrandBinding>(FragmentBrandBinding::inf
     }
 
     private fun configure() {
-        binding.toolbarBrandDetails.setToolbarNavigationClickListener(onNavButtonClick = { onCloseBrand() })
+        binding.toolbarBrandDetails.toolbarNavigationClickListener = { onCloseBrand() }
 
     }
 

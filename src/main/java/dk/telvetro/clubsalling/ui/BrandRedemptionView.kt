@@ -297,7 +297,7 @@ class BrandRedemptionView @JvmOverloads constructor(context: Context, attrs: Att
         GlobalScope.launch(SGIO) {
 
             try {
-                val api = HeimdalBackend.getClubSallingService()
+                val api = HeimdalBackend.clubSallingService
                 val call = api.redeemBrandGift(brand.actualId)
                 call.execute()
                 AccountManager.sync()

@@ -35,12 +35,12 @@ class BrandsConditionsFragment : BaseFragment<FragmentBrandsConditionsBinding>(
     }
 
     private fun configure() {
-        binding.toolbarPeriodConditions.setToolbarNavigationClickListener {
+        binding.toolbarPeriodConditions.toolbarNavigationClickListener = {
             onCloseBrandsConditions()
         }
         // The title comes from the stored container before any load finishes; if generic or its
         // text content is missing, the key with a "!" prefix is shown instead.
-        binding.toolbarPeriodConditions.title = BrandsContainer.load().generic?.textContent?.getContentString("S403_Title") ?: "!S403_Title"
+        binding.toolbarPeriodConditions.setTitle(BrandsContainer.load().generic?.textContent?.getContentString("S403_Title") ?: "!S403_Title")
     }
 
     private fun updateBrandsInformation() {

@@ -36,14 +36,14 @@ class BrandsFragment : BaseFragment<FragmentBrandsBinding>(
     }
 
     private fun configure() {
-        binding.toolbarPeriodTerms.setToolbarNavigationClickListener {
+        binding.toolbarPeriodTerms.toolbarNavigationClickListener = {
             onCloseBrands()
         }
 
         // An inactive brand opens its details; an active brand is redeemed in place.
-        binding.viewBrandsList.setOnInactiveBrandClick { onOpenBrandDetails(it) }
-        binding.viewBrandsList.setOnActiveBrandClick { redeemBrand(it) }
-        binding.viewBrandsList.setOnReadMoreFooterClick { onShowBrandsConditions() }
+        binding.viewBrandsList.onInactiveBrandClick = { onOpenBrandDetails(it) }
+        binding.viewBrandsList.onActiveBrandClick = { redeemBrand(it) }
+        binding.viewBrandsList.onReadMoreFooterClick = { onShowBrandsConditions() }
     }
 
     fun updateBrandsInformation() {

@@ -307,10 +307,10 @@ class BrandsLoyaltyListView : RecyclerView {
 	class ActiveBrandListItemViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<ViewHolder>>, sticky: Boolean = false) : BasicViewHolder(view, adapter, sticky) {
 		val viewBrandCard: ActiveBrandCard = itemView.findViewById(R.id.viewBrandCard)
 		fun set(brand: HeimdalBrandInfo) {
-			viewBrandCard.setBrand(brand)
+			viewBrandCard.brand = brand
 			// The listener is replaced on each bind, so a recycled card reports the brand it is
 			// showing now.
-			viewBrandCard.setOnBrandClicked { brand ->
+			viewBrandCard.onBrandClicked = { brand ->
 				(mAdapter as Adapter).onActiveBrandClick(brand)
 			}
 		}

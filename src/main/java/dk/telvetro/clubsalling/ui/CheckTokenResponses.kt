@@ -21,7 +21,7 @@ suspend fun MainActivity.checkTokenResponses(
 ): Boolean {
 	// A successful check with no body throws here. The error body can be read only once.
 	val needsInvalidation =
-		(tokenCheckResponse.isSuccessful && !tokenCheckResponse.body()!!.isOk()) || (!tokenCheckResponse.isSuccessful && (tokenCheckResponse.errorBody()?.string()?.contains(
+		(tokenCheckResponse.isSuccessful && !tokenCheckResponse.body()!!.isOk) || (!tokenCheckResponse.isSuccessful && (tokenCheckResponse.errorBody()?.string()?.contains(
 			"AuthTokenMissingData"
 		)==true))
 	val body = if (logoutCounterResponse.isSuccessful) logoutCounterResponse.body() else null

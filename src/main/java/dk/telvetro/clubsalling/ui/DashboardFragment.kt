@@ -108,14 +108,14 @@ class DashboardFragment : BaseFragment<FragmentDashboardBinding>(FragmentDashboa
 
         // The first load skips the cache. onResume follows right after, so the first display
         // starts a second, cached load as well.
-        periodsPresenter.loadMyPeriods(useCache = false)
+        periodsPresenter.loadMyPeriods(withSync = true)
     }
 
     override fun onResume() {
         super.onResume()
 
         // Reloads from cache and syncs brands every time the fragment resumes.
-        periodsPresenter.loadMyPeriods(useCache = true)
+        periodsPresenter.loadMyPeriods(withSync = false)
         periodsPresenter.syncBrands()
     }
 
@@ -128,7 +128,7 @@ class DashboardFragment : BaseFragment<FragmentDashboardBinding>(FragmentDashboa
 
         binding.viewRefresher.setOnRefreshListener {
             // A refresh reloads from cache.
-            periodsPresenter.loadMyPeriods(useCache = true)
+            periodsPresenter.loadMyPeriods(withSync = false)
         }
 
         // A long press on the dashboard root opens DeveloperActivity.
@@ -139,7 +139,7 @@ class DashboardFragment : BaseFragment<FragmentDashboardBinding>(FragmentDashboa
 
         // Linked accounts hide the guest prompt; otherwise its title and button text come from the
         // loaded content, and only then is the login button wired.
-        if (AppSettings.isAccountLinked()) {
+        if (AppSettings.isAccountLinked) {
             binding.textGuestTitle.visibility = View.GONE
             binding.btnLogin.visibility = View.GONE
         } else {
@@ -151,71 +151,71 @@ class DashboardFragment : BaseFragment<FragmentDashboardBinding>(FragmentDashboa
             binding.btnLogin.setOnClickListener { onLoginClickListener() }
         }
 
-        binding.viewPeriodsList.setPeriodClickListener { period: MyDayPeriod, rootView: View ->
+        binding.viewPeriodsList.periodClickListener = { period: MyDayPeriod, rootView: View ->
             onShowPeriodClickListener(period, rootView)
         }
 
-        binding.viewPeriodsList.setSurpriseClickListener { period: HeimdalSurprise, rootView: View ->
+        binding.viewPeriodsList.surpriseClickListener = { period: HeimdalSurprise, rootView: View ->
             onShowSurprise(period, rootView)
         }
 
-        binding.viewPeriodsList.setBenefitClickListener {
+        binding.viewPeriodsList.benefitClickListener = {
             onShowBenefitClickListener(it)
         }
 
-        binding.viewPeriodsList.setBenefitsMoreInfoClick {
+        binding.viewPeriodsList.benefitsMoreInfoClick = {
             onBenefitsMoreInfoClick(it)
         }
 
-        binding.viewPeriodsList.setOnMySurprisesReadMoreClicked {
+        binding.viewPeriodsList.onMySurprisesReadMoreClicked = {
             onMySurprisesReadMoreClicked(it)
         }
 
-        binding.viewPeriodsList.setOnMyDayPeriodsReadMoreClick {
+        binding.viewPeriodsList.onMyDayPeriodsReadMoreClick = {
             onMyDayPeriodsReadMoreClick()
         }
 
-        binding.viewPeriodsList.setOnMySurpriseClicked {
+        binding.viewPeriodsList.onMySurpriseClicked = {
             onMySurpriseClicked(it)
         }
 
-        binding.viewPeriodsList.setBenefitCardClickListener { period: HeimdalBenefitPeriod, benefit: HeimdalBenefit ->
+        binding.viewPeriodsList.benefitCardClickListener = { period: HeimdalBenefitPeriod, benefit: HeimdalBenefit ->
             onShowBenefitCardClickListener(period, benefit)
         }
 
-        binding.viewPeriodsList.setStoreClickListener {
+        binding.viewPeriodsList.storeClickListener = {
             onOpenStoreClickListener(it)
         }
 
-        binding.viewPeriodsList.setInfoCardClickListener {
+        binding.viewPeriodsList.infoCardClickListener = {
             onInfoCardClickListener(it)
         }
 
-        binding.viewPeriodsList.setOnMembershipCardClicked {
+        binding.viewPeriodsList.onMembershipCardClicked = {
             requireActivity().startActivity<MembershipCardActivity>()
         }
 
-        binding.viewPeriodsList.setOnGenericBrandClicked {
+        binding.viewPeriodsList.onGenericBrandClicked = {
             onGenericBrandClick()
         }
 
-        binding.viewPeriodsList.setOnActiveBrandClicked {
+        binding.viewPeriodsList.onActiveBrandClicked = {
             onRedeemBrand(it)
         }
 
-        binding.viewPeriodsList.setInstagramLinkListener {
+        binding.viewPeriodsList.instagramLinkListener = {
             onInstagramClicked()
         }
 
-        binding.viewPeriodsList.setFacebookLinkListener {
+        binding.viewPeriodsList.facebookLinkListener = {
             onFacebookClicked()
         }
 
-        binding.viewPeriodsList.setOnEvenClicked { event ->
+        binding.viewPeriodsList.onEvenClicked = { event ->
             onEventClicked(event)
         }
 
-        binding.viewPeriodsList.setOnBrandCardClicked { card ->
+        binding.viewPeriodsList.onBrandCardClicked = { card ->
             onBrandCardClicked(card)
         }
 
@@ -262,7 +262,7 @@ class DashboardFragment : BaseFragment<FragmentDashboardBinding>(FragmentDashboa
                     holder.viewCard
                 }
                 holder is MyDayPeridosListView.MySurprisesReelItemViewHolder -> {
-                    holder.currentVisibleView
+                    holder.getCurrentVisibleView()
                 }
                 holder is MyDayPeridosListView.BenefitItemViewHolder -> {
                     holder.viewCard

@@ -75,7 +75,7 @@ class EventsMiniCardsHorizontalPager @JvmOverloads constructor(
 		
 		// This reads eventClickListener at click time, so assigning a new listener after setData
 		// still takes effect.
-		adapter.setOnCardClick { event ->
+		adapter.onCardClick = { event ->
 			eventClickListener(event)
 		}
 	}

@@ -16,6 +16,6 @@ internal class ExpiredCardsS1033Navigation(private val activity: MainActivity) :
         delay(500)
         // The cast throws ClassCastException if storeboxCardsFragment does not return a
         // BaseFragment.
-        with(activity) { navigate(NavigationRoot.Home, storeboxCardsFragment() as BaseFragment) }
+        with(activity) { navigate(NavigationRoot.Home, storeboxCardsFragment() as BaseFragment<*>) }
     }.let { /* fire and forget */ }
 }

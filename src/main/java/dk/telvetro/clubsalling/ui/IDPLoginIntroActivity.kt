@@ -48,23 +48,23 @@ class IDPLoginIntroActivity :
      */
     private val fragmentLanding: IDPLoginLandingFragment by lazy {
         IDPLoginLandingFragment().apply {
-            setOnPerformLoginClick {
+            onPerformLoginClick = {
                 displayLoginForm(it)
             }
-            setOnCancelLogin {
+            onCancelLogin = {
                 finish()
             }
-            setOnPerformGuestModeClick {
+            onPerformGuestModeClick = {
                 onActivateGuestMode()
             }
-            setOnCookieClicked {
+            onCookieClicked = {
                 displayCookieConsent()
             }
         }
     }
 
     private fun onActivateGuestMode() {
-        AppSettings.guestModeActive = true
+        AppSettings.isGuestModeActive = true
         val intent = intentFor<MainActivity>()
         // App.self is not an activity context, so starting an activity from it needs the new task
         // flag. This screen then closes.

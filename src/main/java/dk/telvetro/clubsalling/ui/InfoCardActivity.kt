@@ -24,7 +24,7 @@ class InfoCardActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::
      */
     private val infocardFragment: InfoCardFragment by lazy {
         InfoCardFragment().apply {
-            setOnCloseInfoCard {
+            onCloseInfoCard = {
                 finish()
             }
         }

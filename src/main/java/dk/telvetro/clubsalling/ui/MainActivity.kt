@@ -185,9 +185,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         // The current benefit is cleared so the period is shown without a preselected card.
         // Selecting the tab runs onOpenBenefits.
         f.onShowBenefitClickListener = {
-            if (AppSettings.isAccountLinked()) {
-                scratchpadPresenter.setCurrentBenefit(null)
-                scratchpadPresenter.setCurrentBenefitsPeriod(it)
+            if (AppSettings.isAccountLinked) {
+                scratchpadPresenter.currentBenefit = null
+                scratchpadPresenter.currentBenefitsPeriod = it
                 binding.viewNavbar.selectedItemId = R.id.menu_navigation_mybenefits
             } else {
                 showGuestModeStubMessage()
@@ -199,9 +199,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             onOpenMyBenefitAsDetailsCard(d, openedFromHome = true)
         }
         f.onBenefitsMoreInfoClick = {
-            if (AppSettings.isAccountLinked()) {
-                scratchpadPresenter.setCurrentBenefit(null)
-                scratchpadPresenter.setCurrentBenefitsPeriod(it)
+            if (AppSettings.isAccountLinked) {
+                scratchpadPresenter.currentBenefit = null
+                scratchpadPresenter.currentBenefitsPeriod = it
                 startActivity<BenefitPeriodTermsActivity>()
             } else {
                 showGuestModeStubMessage()
@@ -211,14 +211,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             onOpenMySurprise(s)
         }
         f.onMySurprisesReadMoreClicked = { s ->
-            if (AppSettings.isAccountLinked()) {
+            if (AppSettings.isAccountLinked) {
                 startActivity<NySurprisesTermsActivity>()
             } else {
                 showGuestModeStubMessage()
             }
         }
         f.onMyDayPeriodsReadMoreClick = {
-            if (AppSettings.isAccountLinked()) {
+            if (AppSettings.isAccountLinked) {
                 binding.viewNavbar.selectedItemId = R.id.menu_navigation_myday
                 navigate(NavigationRoot.MyDay, MyDayGeneralReadMoreFragment().apply {
                     onCloseTermsListener = {
@@ -233,7 +233,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             onOpenLogin()
         }
         f.onOpenStoreClickListener = {
-            scratchpadPresenter.setCurrentStoreId(it)
+            scratchpadPresenter.currentStoreId = it
             navigate(NavigationRoot.Home, StoreDetailsFragment().apply {
                 onCloseStoreListener = {
                     onOpenHome()
@@ -250,7 +250,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             onOpenSurprise(s, view)
         }
         f.onGenericBrandClick = {
-            if (AppSettings.isAccountLinked()) {
+            if (AppSettings.isAccountLinked) {
                 binding.viewNavbar.selectedItemId = R.id.menu_navigation_mygift
             } else {
                 showGuestModeStubMessage()
@@ -282,7 +282,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     }
 
     private fun onOpenSurprise(s: HeimdalSurprise, view: View) {
-        if (AppSettings.isAccountLinked()) {
+        if (AppSettings.isAccountLinked) {
             SurpriseRedemptionDialog
                 .showAsDialog(this, {}) {
                     dashboardFragment.refresfStatus()
@@ -293,7 +293,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     }
 
     private fun onRedeemBrand(b: HeimdalBrandInfo) {
-        if (AppSettings.isAccountLinked()) {
+        if (AppSettings.isAccountLinked) {
             // Only one redeem dialog exists at a time.
             giftRedeemDialog?.let {
                 it.dismiss()
@@ -341,7 +341,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
      * The next MainActivity is treated as the first show after login.
      */
     override fun onDestroy() {
-        DashboardFragment.setFirstShowAfterLogin(true)
+        DashboardFragment.firstShowAfterLogin = true
         super.onDestroy()
     }
 
@@ -371,9 +371,6 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
 
     private fun profileFragment(): ProfileFragment {
         val f = ProfileFragment()
-        f.onShowAppToc = {
-            startActivity<AppTermsActivity>()
-        }
         f.onPlayStoreRateListener = {
             browse("https://play.google.com/store/apps/details?id=dk.telvetro.clubsalling")
         }
@@ -448,7 +445,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         }
         f.onReceiptSelected = {
             navigate(NavigationRoot.MySalling, receiptFragment().apply {
-                setReceipt(it)
+                receipt = it
             },
                 false,
                 R.anim.slide_in_left,
@@ -462,8 +459,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
 
     private fun receiptFragment(): ReceiptFragment {
         val f = ReceiptFragment()
-        f.onAskQuestionPressed = {
-        }
+        f.onAskQuestionPressed = ReceiptNotImplementedAction
         f.onCloseReceipt = {
             back()
         }
@@ -635,7 +631,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
 
     private fun onOpenShop(): Boolean {
         CSAnalytics.logEvent(CSMainNavigationTabShopClickEvent())
-        if (AppSettings.isAccountLinked()) {
+        if (AppSettings.isAccountLinked) {
             CSGoogleAnalytics.sendWebShopExternalLinkClickedEvent()
             CSGoogleAnalytics.sendPageViewEvent(CSPage.WebView)
             navigate(NavigationRoot.Shop, shoppingFragment, resetStack = true)
@@ -677,7 +673,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     }
 
     private fun onOpenProfile(): Boolean {
-        if (AppSettings.isAccountLinked()) {
+        if (AppSettings.isAccountLinked) {
             deactivateMyDayStateMachine()
             val lastEntry = navigator.getRootLastStackEntry(NavigationRoot.Home)
             // The profile is pushed onto the Home root, so switching back restores it from that
@@ -738,7 +734,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         GlobalScope.launch(SGIO) {
             try {
                 val cards = HeimdalBackend.clubSallingService.getAttachedBankningCards().execute().body() ?: emptyList<CPAttachedCard>()
-                AppSettings.setLastLinkedPaymentCardsCount(cards.size)
+                AppSettings.lastLinkedPaymentCardsCount = cards.size
                 if (cards.isEmpty()) {
                     val onHomeScreen = getFragment(R.id.viewContentRoot) is DashboardFragment
                     // At launch, the prompt shows only on the home screen and only until it has
@@ -776,7 +772,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
 
     private fun onOpenBrands(): Boolean {
         CSAnalytics.logEvent(CSMainNavigationTabMyGiftClickEvent())
-        if (AppSettings.isAccountLinked()) {
+        if (AppSettings.isAccountLinked) {
             CSGoogleAnalytics.sendPageViewEvent(CSPage.MyGift)
             deactivateMyDayStateMachine()
             // Restore the last screen of the MyGift root when switching back from another root
@@ -803,18 +799,18 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
 
     private fun onOpenBenefits(): Boolean {
         CSAnalytics.logEvent(CSMainNavigationTabMyBenefotsClickEvent())
-        if (AppSettings.isAccountLinked()) {
+        if (AppSettings.isAccountLinked) {
             CSGoogleAnalytics.sendPageViewEvent(CSPage.MyBenefits)
             deactivateMyDayStateMachine()
             val f = getFragment(R.id.viewContentRoot)
-            if (f is MyBenefitsFragment && f.isScrolledOutOfHome()) {
+            if (f is MyBenefitsFragment && f.isScrolledOutOfHome) {
                 f.scrollHome()
                 return true
             } else if (AccountManager.myBenefits().periods.size == 0) {
                 navigate(NavigationRoot.MyBenefits, BenefitNoPeriodStubFragment(), resetStack = true)
             } else {
-                if (scratchpadPresenter.getCurrentBenefitsPeriod() == null) {
-                    scratchpadPresenter.setCurrentBenefitsPeriod(AccountManager.myBenefits().periods[0])
+                if (scratchpadPresenter.currentBenefitsPeriod == null) {
+                    scratchpadPresenter.currentBenefitsPeriod = AccountManager.myBenefits().periods[0]
                 }
                 val lastEntry = navigator.getRootLastStackEntry(NavigationRoot.MyBenefits)
                 if (lastEntry != null && navigator.currentNavigationRoot != NavigationRoot.MyBenefits) {
@@ -837,8 +833,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     }
 
     private fun onOpenMyDay(period: MyDayPeriod?): Boolean {
-        if (AppSettings.isAccountLinked()) {
-            CSGoogleAnalytics.sendMyDaySelectionFromHomeScreenEvent(period)
+        if (AppSettings.isAccountLinked) {
+            period?.let { CSGoogleAnalytics.sendMyDaySelectionFromHomeScreenEvent(it) }
             CSGoogleAnalytics.sendPageViewEvent(CSPage.MyDayDetails)
 
             val p = if (period == null) {
@@ -857,7 +853,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                 // machine replaces it with the screen for the chosen period.
                 GlobalScope.launch {
                     delay(300)
-                    scratchpadPresenter.setCurrentMyDayPeriod(it)
+                    scratchpadPresenter.currentMyDayPeriod = it
                     activateMyDayStateMachine()
                 }
             }
@@ -868,10 +864,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     }
 
     private fun onOpenMySurprise(s: MySurprise) {
-        if (AppSettings.isAccountLinked()) {
+        if (AppSettings.isAccountLinked) {
             CSGoogleAnalytics.sendMySurpriseSelectionEvent(s)
             CSGoogleAnalytics.sendPageViewEvent(CSPage.MySurpriseDetails)
-            scratchpadPresenter.setCurrentSurprise(s)
+            scratchpadPresenter.currentSurprise = s
             navigate(NavigationRoot.Home, MySurpriseDetailsFragment().apply {
                 onCloseMySurpriseDetails = {
                     back()
@@ -883,9 +879,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     }
 
     private fun onOpenMyBenefitAsDetailsCard(b: HeimdalBenefit, openedFromHome: Boolean) {
-        if (AppSettings.isAccountLinked()) {
-            scratchpadPresenter.setCurrentBenefit(b)
-            scratchpadPresenter.setCurrentBenefitsPeriod(b.findPeriod())
+        if (AppSettings.isAccountLinked) {
+            scratchpadPresenter.currentBenefit = b
+            scratchpadPresenter.currentBenefitsPeriod = b.findPeriod()
 
             val fragment = MyBenefitDetailsFragment().apply {
                 // Opened from Home, the list pushed by the tab switch sits under the details. A
@@ -909,7 +905,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     }
 
     private fun onOpenInfoCard(card: HeimdalInfoCard) {
-        scratchpadPresenter.setCurrentInfoCard(card)
+        scratchpadPresenter.currentInfoCard = card
         CSGoogleAnalytics.sendInfoCardSelectionEvent(card)
         // The external-link event is sent whenever a non-blank link would be followed, whether by
         // web view or by the "link" behaviour.
@@ -983,7 +979,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         // With no guest mode and an unlinked account or unfinished post-login tasks, settings are
         // cleared and configure() is skipped. The navbar listener is therefore never attached on
         // this path.
-        if (!AppSettings.isGuestModeActive && (!AppSettings.isAccountLinked() || !AppSettings.postLoginTasksCompleted)) {
+        if (!AppSettings.isGuestModeActive && (!AppSettings.isAccountLinked || !AppSettings.postLoginTasksCompleted)) {
             AppSettings.clear()
             GlobalScope.launch(SGIO) {
                 try {
@@ -1003,7 +999,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                 displayCookieConsent()
             }
             versionCheckerPresenter.performVersionCheck()
-            if (AppSettings.isAccountLinked()) {
+            if (AppSettings.isAccountLinked) {
                 profilePresenter.syncProfile()
             }
 
@@ -1048,13 +1044,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     override fun onResume() {
         super.onResume()
 
-        if (AppSettings.isAccountLinked()) {
+        if (AppSettings.isAccountLinked) {
             runOnResumeAccountRelatedTasks()
         } else {
             setMembershipCardButtonVisibility(false)
         }
 
-        if (AccountManager.isFeatureEnabled("StoreboxFeature") && AppSettings.isAccountLinked()) {
+        if (AccountManager.isFeatureEnabled("StoreboxFeature") && AppSettings.isAccountLinked) {
             suggestToAddFirstCard(true)
         }
         performCheckForPushNotificationPermission()
@@ -1088,7 +1084,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                 // the guest message only when an action is present.
                 val action = finalUrl.getQueryParameter("action")
 
-                if (AppSettings.isAccountLinked()) {
+                if (AppSettings.isAccountLinked) {
                     // The 500 ms delay lets the startup tab selection run before the link's target
                     // tab is selected.
                     delay(500)
@@ -1103,11 +1099,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     }
 
     /**
-     * Uri.parse does not validate its input, so the result is never null.
+     * The target of the short link's redirect; null when the link does not redirect or cannot be
+     * fetched.
      */
     private suspend fun resolveFinalUrl(shortUrl: String): Uri? {
         return withContext(Dispatchers.IO) {
-            return@withContext Uri.parse(shortUrl)
+            return@withContext FinalUrlResolver(shortUrl).resolve()
         }
     }
 
@@ -1126,7 +1123,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     }
 
     private fun performCheckForExpiredCards() {
-        if (AppSettings.isAccountLinked() && AccountManager.isFeatureEnabled("StoreboxFeature")) {
+        if (AppSettings.isAccountLinked && AccountManager.isFeatureEnabled("StoreboxFeature")) {
             GlobalScope.launch(SGIO) {
                 try {
                     // The 2 s delay lets the screen settle before the card request and any dialog.
@@ -1182,11 +1179,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     private fun updatePaymentCardStatusInAnalytics(cards: List<CPAttachedCard>) {
         // Any single expired card marks the status Expired, even when other cards are active. An
         // empty list gives None.
-        CSGoogleAnalytics.setPaymentCardStatus(when {
+        CSGoogleAnalytics.paymentCardStatus = when {
             cards.isEmpty() -> PaymentCardStatus.None
             cards.any { it.isExpired() } -> PaymentCardStatus.Expired
             else -> PaymentCardStatus.Active
-        })
+        }
     }
 
     /**
@@ -1223,10 +1220,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         dialog.details = App.self.getString(R.string.S109_NotificationPermissionDialogDetails)
         dialog.positiveButtonText = App.self.getString(R.string.S109_NotificationPermissionDialogBtnAllow)
         dialog.negativeButtonText = App.self.getString(R.string.S109_NotificationPermissionDialogBtnDeny)
-        dialog.positiveButtonListener = {
-        }
-        dialog.negativeButtonListener = {
-        }
+        dialog.positiveButtonListener = NotificationPermissionRequestAction
+        dialog.negativeButtonListener = NotificationPermissionNoOpAction
         dialog.showNow(supportFragmentManager, null)
     }
 
@@ -1257,7 +1252,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     }
 
     internal fun sendAppActivatedEvent() {
-        if (!AppSettings.isAccountLinked()) {
+        if (!AppSettings.isAccountLinked) {
             return
         }
 
@@ -1308,8 +1303,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     }
 
     fun onOpenBenefits(selectedBenefit: HeimdalBenefitPeriod, benefitCard: HeimdalBenefit? = null) {
-        scratchpadPresenter.setCurrentBenefitsPeriod(selectedBenefit)
-        scratchpadPresenter.setCurrentBenefit(benefitCard)
+        scratchpadPresenter.currentBenefitsPeriod = selectedBenefit
+        scratchpadPresenter.currentBenefit = benefitCard
         startActivity<MyBenefitsActivity>()
         overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up)
     }
@@ -1324,8 +1319,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     }
 
     private fun syncServerTime() {
-        if (AppSettings.isDevSupportShouldBeAvailable) {
+        if (AppSettings.isDevSupportShouldBeAvailable()) {
             doAsync {
+                SyncServerTimeTask(this)
             }
         } else {
             // Outside dev support the clock shift is always reset to 0.
@@ -1334,7 +1330,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     }
 
     private suspend fun checkCurrentToken(): Boolean {
-        if (AppSettings.isAccountLinked()) {
+        if (AppSettings.isAccountLinked) {
             val resultLogcan = try {
                 HeimdalBackend.clubSallingService.checkToken().execute()
             } catch (err: Throwable) {
@@ -1394,10 +1390,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     private fun showAllMyDayPeriods(): Boolean {
         CSAnalytics.logEvent(CSMainNavigationTabMyDayClickEvent())
         CSGoogleAnalytics.sendPageViewEvent(CSPage.MyDay)
-        if (AppSettings.isAccountLinked()) {
+        if (AppSettings.isAccountLinked) {
             navigate(NavigationRoot.MyDay, MyDayAllPeriodsListFragment().apply {
                 onMyDayPeriodSelected = {
-                    binding.viewNavbar.selectedItemId = R.id.menu_navigation_myday
+                    this@MainActivity.binding.viewNavbar.selectedItemId = R.id.menu_navigation_myday
                     onOpenMyDay(it)
                 }
             }, resetStack = true)
@@ -1412,7 +1408,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
      */
     private fun deactivateMyDayStateMachine() {
         timerPresenter.stopTimer()
-        scratchpadPresenter.setCurrentMyDayPeriod(MyDayPeriod())
+        scratchpadPresenter.currentMyDayPeriod = MyDayPeriod()
     }
 
     /**
@@ -1420,13 +1416,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
      * pending screen instead of starting the state machine.
      */
     internal fun activateMyDayStateMachine(): Boolean {
-        var p = scratchpadPresenter.getCurrentMyDayPeriod()
+        var p = scratchpadPresenter.currentMyDayPeriod
         if (p.pk == 0L && AccountManager.currentMyDayPeriod() == null) {
             p = MyDayPeriod()
         }
 
         if (p.pk != 0L) {
-            scratchpadPresenter.setCurrentMyDayPeriod(p)
+            scratchpadPresenter.currentMyDayPeriod = p
             fsm.resetCurrentState(p)
             // The timer ticks every 1000 ms. Each tick re-evaluates the MyDay state through
             // onTimerTick.
@@ -1465,7 +1461,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     }
 
     override fun onTimerTick() {
-        fsm.updateCurrentState(scratchpadPresenter.getCurrentMyDayPeriod())
+        fsm.updateCurrentState(scratchpadPresenter.currentMyDayPeriod)
     }
 
     /**
@@ -1520,7 +1516,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                 task1.addOnCompleteListener { task ->
                     if (task.isSuccessful) {
                         Emarsys.push.setPushToken(task.result) { e ->
-                            if (e == null && AppSettings.isAccountLinked()) {
+                            if (e == null && AppSettings.isAccountLinked) {
                                 val gigyaUid = AppSettings.gigyaUid
                                 if (gigyaUid.isNotBlank()) {
                                     Emarsys.setContact(resources.getInteger(R.integer.emarsys_contact_field_id), gigyaUid)
@@ -1539,13 +1535,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         try {
             lifecycleScope.launch {
                 ConsentsUISDK.showPrivacyPopup(this@MainActivity)
-                    .collect {
-                        // Any returned consent marks the popup as accepted, so onCreate does not
-                        // show it again.
-                        if (it.consents.isNotEmpty()) {
-                            AppSettings.cookieConsentAccepted = true
-                        }
-                    }
+                    .collect(CookieConsentCollector(this@MainActivity))
             }
         } catch (err: Throwable) {
         }

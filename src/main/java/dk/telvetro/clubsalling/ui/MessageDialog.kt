@@ -32,7 +32,7 @@ class MessageDialog {
             .theme(Theme.LIGHT)
             .customView(viewRes, false)
             .autoDismiss(false)
-            .canceledOnTouchOutside(!cancellable)
+            .canceledOnTouchOutside(cancellable)
             .cancelListener { onPositiveClick() }
             .cancelable(cancellable)
             .build()

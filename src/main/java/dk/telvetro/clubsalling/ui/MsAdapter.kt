@@ -23,7 +23,7 @@ class MsAdapter(val surprises: List<MySurprise>) : RecyclerView.Adapter<MsAdapte
             holder.card.setSurprise(surprise)
             // Holders are recycled, so the listener is reset on every bind. It reads
             // onInfoCardClick when clicked, so a later reassignment still applies.
-            holder.card.setOnInfoCardClick { s ->
+            holder.card.onInfoCardClick = { s ->
                 onInfoCardClick(s)
             }
         }

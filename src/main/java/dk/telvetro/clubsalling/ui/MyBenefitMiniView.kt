@@ -77,7 +77,7 @@ class MyBenefitMiniView @JvmOverloads constructor(context: Context, attrs: Attri
 			// and hides the badge, curtain and logo.
 			if (benefit.id.isBlank()) {
 				val imgBg = this.period!!.imageContent.images["backgroundImage"]
-				imgBg?.loadAs(Imager.getBenefitCard(), binding.imageCardBg)
+				imgBg?.loadAs(Imager.benefitCard, binding.imageCardBg)
 
 				binding.textTitle.text = this.period!!.textContent.getContentString("S02_Title1")
 
@@ -99,7 +99,7 @@ class MyBenefitMiniView @JvmOverloads constructor(context: Context, attrs: Attri
 
 				// Benefit card background image
 				val imgBg = benefit.imageContent.images["backgroundImage"]
-				imgBg?.loadAs(Imager.getBenefitCard(), binding.imageCardBg)
+				imgBg?.loadAs(Imager.benefitCard, binding.imageCardBg)
 
 				// Benefit title
 				binding.textTitle.text = benefit.textContent.getContentString("S02_BenefitCard_Title")
@@ -112,7 +112,7 @@ class MyBenefitMiniView @JvmOverloads constructor(context: Context, attrs: Attri
 				}
 				else {
 					val imgLogo = benefit.imageContent.images["logoImage"]
-					imgLogo?.loadAs(Imager.getBenefitLogo(), binding.imageLogo)
+					imgLogo?.loadAs(Imager.benefitLogo, binding.imageLogo)
 					binding.textSubtitle.visibility = View.VISIBLE
 					binding.imageLogo.visibility = View.VISIBLE
 				}
@@ -125,7 +125,7 @@ class MyBenefitMiniView @JvmOverloads constructor(context: Context, attrs: Attri
 					// Every card gets the curtain, but only the redeemed benefit gets the badge.
 					binding.textBadge.visibility = if (this.period!!.isBenefitRedeemed(benefit.id)) View.VISIBLE else View.GONE
 				}
-				else if (benefit.isSoldOut()) {
+				else if (benefit.isSoldOut) {
 					binding.textBadge.setPrimaryText(content.content.benefits.textContent.getContentString("Benefits_SoldoutText"))
 					binding.textTitle.visibility = View.VISIBLE
 					binding.viewCurtain.visibility = View.VISIBLE

@@ -115,7 +115,7 @@ class MyBenefitView @JvmOverloads constructor(
                         } else {
                             S20HasBenefitsLeftSubtitle.text = period.textContent.getContentString("S20_HasBenefitsLeftSubtitle", period.availableBenefitsCount)
                             S20Text.text = period.textContent.getContentString("S20_Text")
-                            S20Title.text = period.textContent.getContentString("S20_Title", period.startDate.toFormattedString("mmmm"))
+                            S20Title.text = period.textContent.getContentString("S20_Title", period.startDate.toFormattedString("MMMM"))
                             S20HasBenefitsLeftSubtitle.text = if (period.availableBenefitsCount > 0) {
                                 period.textContent.getContentString("S20_HasBenefitsLeftSubtitle", period.availableBenefitsCount)
                             } else {

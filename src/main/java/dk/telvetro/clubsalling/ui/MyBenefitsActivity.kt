@@ -11,7 +11,7 @@ class MyBenefitsActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding
 	private var finishing = false
 	private val fragmentBenefits: MyBenefitsFragment by lazy {
 		val f = MyBenefitsFragment()
-		f.setOnCloseBenefitsScreen {
+		f.onCloseBenefitsScreen = {
 			this.finishSceeen()
 		}
 		f

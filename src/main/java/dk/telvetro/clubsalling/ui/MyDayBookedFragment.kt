@@ -58,7 +58,7 @@ class MyDayBookedFragment : BaseFragment<FragmentMydayBookedBinding>(FragmentMyd
         booking?. let { booking ->
 
             // texts
-            binding.toolbar.title = scratchpad.currentMyDayPeriod.metadataInfo.textContent.getContentString("S11_Active_Title")
+            binding.toolbar.setTitle(scratchpad.currentMyDayPeriod.metadataInfo.textContent.getContentString("S11_Active_Title"))
             binding.textBookedTitle.text = scratchpad.currentMyDayPeriod.metadataInfo.textContent.getContentString("S14_Booked_Title")
 
             // day
@@ -159,7 +159,7 @@ class MyDayBookedFragment : BaseFragment<FragmentMydayBookedBinding>(FragmentMyd
 
             try {
                 val startTime = Date(booking.day)
-                addToCalendar(startTime, getString(R.string.Main_SallingMyDay),scratchpad.currentMyDayPeriod.metadataInfo.textContent.getContentString("S14_Booked_Title"))
+                startTime.addToCalendar(getString(R.string.Main_SallingMyDay),scratchpad.currentMyDayPeriod.metadataInfo.textContent.getContentString("S14_Booked_Title"))
                 // Reached only if addToCalendar did not throw, so a failed attempt is never
                 // marked.
                 AppSettings.markBookingAddedToCalendar(booking)

@@ -88,7 +88,7 @@ class MyDayFragment : BaseFragment<FragmentMydayBinding>(FragmentMydayBinding::i
     }
 
     private fun configure() {
-        binding.viewCalendar.setOnMyDayClickListener(::onMyDayClick)
+        binding.viewCalendar.onMyDayClickListener = ::onMyDayClick
         binding.btnBookDay.setOnClickListener { bookDay() }
 
         // The intro toolbar starts visible. Only closeIntroductionSheet shows the calendar
@@ -97,18 +97,18 @@ class MyDayFragment : BaseFragment<FragmentMydayBinding>(FragmentMydayBinding::i
         binding.toolbar.setVisibility(View.INVISIBLE)
 
         // Navigation from the calendar toolbar returns to the intro instead of leaving the period.
-        binding.toolbar.setToolbarNavigationClickListener { openIntroductionSheet() }
+        binding.toolbar.toolbarNavigationClickListener = { openIntroductionSheet() }
 
-        binding.toolbarIntro.setToolbarCloseClickListener {
+        binding.toolbarIntro.toolbarCloseClickListener = {
             onClosePeriodListener()
         }
 
-        binding.toolbarIntro.setToolbarNavigationClickListener {
+        binding.toolbarIntro.toolbarNavigationClickListener = {
             onClosePeriodListener()
         }
 
         binding.btnGoToMyDay.setOnClickListener { closeIntroductionSheet() }
-        underline(binding.btnShowMoreInfoIntro)
+        binding.btnShowMoreInfoIntro.underline()
         binding.btnShowMoreInfoIntro.setOnClickListener { onShowOfferTerms() }
 
         binding.btnScrollLeft.setOnClickListener { binding.viewCalendar.scrollLeft() }
@@ -129,7 +129,7 @@ class MyDayFragment : BaseFragment<FragmentMydayBinding>(FragmentMydayBinding::i
 
         (scratchpad.currentMyDayPeriod.metadataInfo.imageContent.images["backgroundImage"] as HeimdalImage?)?.loadAs(Imager.myDayBackground, binding.imageBackground)
 
-        binding.toolbarIntro.title = scratchpad.currentMyDayPeriod.metadataInfo.textContent.getContentString("S11_Active_Title")
+        binding.toolbarIntro.setTitle(scratchpad.currentMyDayPeriod.metadataInfo.textContent.getContentString("S11_Active_Title"))
 
         binding.textBig.setText(scratchpad.currentMyDayPeriod.metadataInfo.textContent.getContentString("S02_Active_Title"))
 
@@ -144,21 +144,21 @@ class MyDayFragment : BaseFragment<FragmentMydayBinding>(FragmentMydayBinding::i
 
         (scratchpad.currentMyDayPeriod.metadataInfo.imageContent.images["backgroundImage"] as HeimdalImage?)?.loadAs(Imager.myDayBackground, binding.imagePeriodBanner)
 
-        binding.toolbar.title = scratchpad.currentMyDayPeriod.metadataInfo.textContent.getContentString("S12_Active_PageTitle")
+        binding.toolbar.setTitle(scratchpad.currentMyDayPeriod.metadataInfo.textContent.getContentString("S12_Active_PageTitle"))
 
         binding.btnBookDay.setText( scratchpad.currentMyDayPeriod.metadataInfo.textContent.getContentString("S12_Active_Button"))
 
         // The terms link is hidden when nothing can be booked.
-        binding.btnShowMoreInfoIntro.visibility = if (scratchpad.currentMyDayPeriod.isSpent || !scratchpad.currentMyDayPeriod.hasBookableDays()) View.INVISIBLE else View.VISIBLE
+        binding.btnShowMoreInfoIntro.visibility = if (scratchpad.currentMyDayPeriod.isSpent() || !scratchpad.currentMyDayPeriod.hasBookableDays()) View.INVISIBLE else View.VISIBLE
         binding.textBullets.setText(Html.fromHtml(scratchpad.currentMyDayPeriod.metadataInfo.textContent.getContentString("S11_Active_Text")))
 
         binding.viewCalendar.setPeriod(scratchpad.currentMyDayPeriod)
 
         binding.pagerIndicator.setupWithViewPager(binding.viewCalendar)
         // INVISIBLE rather than GONE keeps the layout space when there is a single month.
-        binding.pagerIndicator.visibility = if (binding.viewCalendar.adapter.count > 1) View.VISIBLE else View.INVISIBLE
-        binding.btnScrollLeft.visibility = if (binding.viewCalendar.adapter.count > 1) View.VISIBLE else View.INVISIBLE
-        binding.btnScrollRight.visibility = if (binding.viewCalendar.adapter.count > 1) View.VISIBLE else View.INVISIBLE
+        binding.pagerIndicator.visibility = if (binding.viewCalendar.adapter!!.count > 1) View.VISIBLE else View.INVISIBLE
+        binding.btnScrollLeft.visibility = if (binding.viewCalendar.adapter!!.count > 1) View.VISIBLE else View.INVISIBLE
+        binding.btnScrollRight.visibility = if (binding.viewCalendar.adapter!!.count > 1) View.VISIBLE else View.INVISIBLE
 
         binding.viewCalendar.scrollToCurrentMonth()
 
@@ -168,7 +168,7 @@ class MyDayFragment : BaseFragment<FragmentMydayBinding>(FragmentMydayBinding::i
 
         // Runs after the active texts are set, because it overwrites the title and bullets.
         if (scratchpad.currentMyDayPeriod.findCurrentlyInProgressBooking() != null
-                || scratchpad.currentMyDayPeriod.isSpent
+                || scratchpad.currentMyDayPeriod.isSpent()
                 || !scratchpad.currentMyDayPeriod.hasBookableDays()
         ) {
             binding.btnGoToMyDay.visibility = View.INVISIBLE

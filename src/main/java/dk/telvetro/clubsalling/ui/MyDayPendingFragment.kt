@@ -82,7 +82,7 @@ class MyDayPendingFragment :
     private fun displayDay() {
         val currentMyDayPeriod = scratchpad.currentMyDayPeriod
         if (currentMyDayPeriod.pk != 0L) {
-            binding.toolbar.title = scratchpad.currentMyDayPeriod.metadataInfo.textContent.getContentString("S11_Active_Title")
+            binding.toolbar.setTitle(scratchpad.currentMyDayPeriod.metadataInfo.textContent.getContentString("S11_Active_Title"))
             binding.textPendingDayTitle.text = scratchpad.currentMyDayPeriod.metadataInfo.textContent.getContentString("S16_Pending_CalendarTitle")
             // The content string carries HTML markup, rendered as styled text.
             binding.textPendingDayMessage.text = Html.fromHtml(scratchpad.currentMyDayPeriod.metadataInfo.textContent.getContentString("S16_Pending_CalendarText"))
@@ -96,7 +96,7 @@ class MyDayPendingFragment :
 
        } else {
             val gContent = GeneralContentContainer.load()
-            binding.toolbar.title = gContent.content.myday.textContent.getContentString("MyDay_Main_None_Title")
+            binding.toolbar.setTitle(gContent.content.myday.textContent.getContentString("MyDay_Main_None_Title"))
             binding.textPendingDayTitle.text = gContent.content.myday.textContent.getContentString("MyDay_Main_None_Subtitle")
             binding.textPendingDayMessage.text = Html.fromHtml(gContent.content.myday.textContent.getContentString("MyDay_Main_None_Text"))
 

@@ -48,7 +48,7 @@ class MyDayPeriodActivity : BaseActivity<ActivityMainBinding>(ActivityMainBindin
     // The close listener uses the same animated finish as the back button.
     private val fragmentMyDay: MyDayFragment by lazy {
         val fragment = MyDayFragment()
-        fragment.setOnClosePeriodListener {
+        fragment.onClosePeriodListener = {
             supportFinishAfterTransition()
         }
         fragment
@@ -79,7 +79,7 @@ class MyDayPeriodActivity : BaseActivity<ActivityMainBinding>(ActivityMainBindin
             val id =  intent.getStringExtra("id") ?: ""
             val period = AccountManager.getMyDayPeriod(id)
             if(null != period){
-                scratchpadPresenter.setCurrentMyDayPeriod(period)
+                scratchpadPresenter.currentMyDayPeriod = period
                 fsm.updateCurrentState(period)
                 // Each tick calls onTimerTick, which recomputes the state from the stored period.
                 // This lets the screen change fragment as time passes.
@@ -94,7 +94,7 @@ class MyDayPeriodActivity : BaseActivity<ActivityMainBinding>(ActivityMainBindin
 
 
     override fun onBackPressed() {
-        val currFrag = getFragment(R.id.viewContentRoot)
+        val currFrag = getFragment(R.id.viewMainScreenRoot)
         // MyDayFragment gets the first chance at the back press. A true result means it handled
         // the press and the activity stays open.
         if(currFrag is MyDayFragment){

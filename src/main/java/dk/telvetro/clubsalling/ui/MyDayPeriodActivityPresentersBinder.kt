@@ -9,8 +9,8 @@ import dk.telvetro.clubsalling.ScratchpadPresenter
 import dk.telvetro.clubsalling.TimerPresenter
 
 class `MyDayPeriodActivity$$PresentersBinder` : PresenterBinder<MyDayPeriodActivity>() {
-    override fun getPresenterFields(): MutableList<PresenterField<in MyDayPeriodActivity>> {
-        val f = (ArrayList<PresenterField<in MyDayPeriodActivity>>(3)).apply {
+    override fun getPresenterFields(): MutableList<PresenterField<MyDayPeriodActivity>> {
+        val f = (ArrayList<PresenterField<MyDayPeriodActivity>>(3)).apply {
             add(scratchpadPresenterBinder())
             add(fsmBinder())
             add(timerPresenterBinder())

@@ -53,7 +53,7 @@ class MyDayPeriodMiniView @JvmOverloads constructor(context: Context, attrs: Att
 
                 val booked = myDayPeriod.findCurrentBooking()
 
-                if (booked != null && booked.isCurrentlyInProgress()) {
+                if (booked != null && booked.isCurrentlyInProgress) {
                     binding.textBadge.visibility = View.VISIBLE
                     binding.textBadge.setPrimaryText(container.content.myday.textContent.getContentString("MyDay_TodayLabel").toUpperCase())
                     binding.textTitle.text = myDayPeriod.metadataInfo.textContent.getContentString("S11_Spent_Title")

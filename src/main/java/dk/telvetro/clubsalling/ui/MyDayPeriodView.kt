@@ -15,7 +15,7 @@ class MyDayPeriodView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     init {
         periodAdapter = MyPeriodPagerAdapter(context)
-        periodAdapter.setOnMyDayClickListener { period, day ->
+        periodAdapter.onMyDayClickListener = { period, day ->
             onMyDayClickListener.invoke(period, day)
         }
         this.adapter = periodAdapter

@@ -48,7 +48,7 @@ class MyDayPeriodsMiniCardsHorizontalPager @JvmOverloads constructor(context: Co
             scrollToPosition(currentItemPosition)
         }
 
-        adapter.setOnInfoCardClick {
+        adapter.onInfoCardClick = {
             myPeriodClickListener(it)
         }
     }

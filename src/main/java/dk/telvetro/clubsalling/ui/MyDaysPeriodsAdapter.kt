@@ -34,7 +34,7 @@ class MyDaysPeriodsAdapter(val periods: List<MyDayPeriod>) :
         holder.card.setPeriod(period)
         // The lambda reads onInfoCardClick when the click happens, so a listener assigned after
         // binding still gets the clicks.
-        holder.card.setOnInfoCardClick { this.onInfoCardClick(it) }
+        holder.card.onInfoCardClick = { this.onInfoCardClick(it) }
     }
 
     override fun getItemCount() = periods.size

@@ -31,8 +31,8 @@ class MyPeriodPagerAdapter(val context: Context) : PagerAdapter() {
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         return MyDayMonthView(context).apply {
-            setOnMyDayClickListener { period, day ->
-                onMyDayClickListener.invoke(
+            onMyDayClickListener = { period, day ->
+                this@MyPeriodPagerAdapter.onMyDayClickListener.invoke(
                     period,
                     day
                 )

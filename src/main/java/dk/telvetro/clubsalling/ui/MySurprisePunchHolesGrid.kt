@@ -3,7 +3,7 @@ package dk.telvetro.clubsalling.ui
 import android.content.Context
 import android.util.AttributeSet
 import com.nex3z.flowlayout.FlowLayout
-import dk.telvetro.clubsalling.ext.getPx
+import dk.telvetro.clubsalling.ext.px
 
 class MySurprisePunchHolesGrid @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
@@ -27,7 +27,7 @@ class MySurprisePunchHolesGrid @JvmOverloads constructor(
     }
 
     init {
-        setRowSpacing(4F.getPx())
-        setChildSpacing(4.getPx())
+        setRowSpacing(4F.px)
+        setChildSpacing(4.px)
     }
 }

@@ -30,7 +30,7 @@ class NySurprisesTermsActivity : BaseActivity<ActivityMainBinding>(ActivityMainB
 
     private val termsFragment by lazy {
         MySurprisesTermsFragment().apply {
-            setOnCloseTermsListener {
+            onCloseTermsListener = {
                 // Qualified because inside apply the receiver is the fragment; closing the terms
                 // ends the whole activity.
                 this@NySurprisesTermsActivity.finish()

@@ -54,7 +54,7 @@ class PostLoginAddCardWizardActivity : BaseActivity<EmptyBinding>(EmptyBinding::
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        if (!AppSettings.isAccountLinked()) {
+        if (!AppSettings.isAccountLinked) {
             // Without a linked account this closes without opening MainActivity.
             finish()
         } else {
@@ -85,7 +85,7 @@ class PostLoginAddCardWizardActivity : BaseActivity<EmptyBinding>(EmptyBinding::
                 listOf<Any?>()
             }
             val hasACard = cards.isNotEmpty()
-            AppSettings.setLastLinkedPaymentCardsCount(cards.count())
+            AppSettings.lastLinkedPaymentCardsCount = cards.count()
 
             /**
              * The resolution between wizard is based on the screen strings from the backend config.

@@ -26,23 +26,23 @@ class ProfileActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::i
 
     private val profileFragment by lazy {
         ProfileFragment().apply {
-            setOnCloseProfileListener {
+            onCloseProfileListener = {
                 finish()
             }
-            setOnLogoutListener {
+            onLogoutListener = {
                 logout()
             }
-            setOnShowAppToc {
+            onShowAppToc = {
                 this@ProfileActivity.startActivity(Intent(this@ProfileActivity, AppTermsActivity::class.java))
             }
-            setOnShowReceipts {
+            onShowReceipts = {
                 // Keeps onPause from replacing the slide-left transition below with the slide-down
                 // one.
                 this@ProfileActivity.profileFinish = false
                 this@ProfileActivity.startActivity(Intent(this@ProfileActivity, ReceiptsActivity::class.java))
                 overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left)
             }
-            setOnPlayStoreRateListener {
+            onPlayStoreRateListener = {
                 this@ProfileActivity.browse("https://play.google.com/store/apps/details?id=dk.telvetro.clubsalling")
             }
         }

@@ -16,10 +16,10 @@ class ReceiptActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::i
 
     private val receiptFragment by lazy {
         ReceiptFragment().apply {
-            setOnAskQuestionPressed {
+            onAskQuestionPressed = {
                 App.longToast("Not Implemented")
             }
-            setOnCloseReceipt {
+            onCloseReceipt = {
                 finish()
             }
         }
@@ -32,7 +32,7 @@ class ReceiptActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::i
         // through createIntent.
         receipt = intent.extras?.getSerializable(EXTRA_RECEIPT) as Receipt
         // The receipt is handed to the fragment before the fragment is attached.
-        receiptFragment.setReceipt(receipt)
+        receiptFragment.receipt = receipt
         setFragment(containerId = R.id.viewMainScreenRoot, fragment = receiptFragment, addToBackStack = false)
     }
 

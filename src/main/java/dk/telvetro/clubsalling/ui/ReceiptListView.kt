@@ -101,7 +101,7 @@ class ReceiptListView @JvmOverloads constructor(
             outRect.left = leftMargin
             outRect.right = rightMargin
             outRect.bottom =
-                if (parent.getChildAdapterPosition(view) == parent.adapter?.itemCount ?: -1) bottomMargin else 0
+                if (parent.getChildAdapterPosition(view) == (parent.adapter?.itemCount ?: 0) - 1) bottomMargin else 0
         }
     }
 

@@ -25,10 +25,10 @@ class ReceiptsActivity
   // shown.
   private val receiptsFragment by lazy {
     ReceiptsFragment().apply {
-      setOnCloseReceipts {
+      onCloseReceipts = {
         finish()
       }
-      setOnReceiptSelected {
+      onReceiptSelected = {
         this@ReceiptsActivity.startActivity(
           ReceiptActivity.createIntent(
             this@ReceiptsActivity,

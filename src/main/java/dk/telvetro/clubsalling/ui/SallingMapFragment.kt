@@ -21,7 +21,7 @@ class SallingMapFragment : SupportMapFragment() {
   override fun onCreateView(
     layoutInflater: LayoutInflater, viewGroup: ViewGroup?,
     savedInstance: Bundle?
-  ): View? {
+  ): View {
     val view = super.onCreateView(layoutInflater, viewGroup, savedInstance)
     // A transparent overlay is added over the map. It has no children and no click handling, so
     // its dispatch returns false and touches still reach the map below.

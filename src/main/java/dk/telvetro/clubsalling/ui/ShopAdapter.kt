@@ -33,9 +33,9 @@ class ShopAdapter(val benefitPeriod: HeimdalBenefitPeriod) : RecyclerView.Adapte
         val with = benefits[position]
 
         holder.card.setBenefit(
-            benefitPeriod = benefitPeriod,
+            period = benefitPeriod,
             benefit = with,
-            redeemed = benefitPeriod.isBenefitRedeemed(with.id)
+            consumed = benefitPeriod.isBenefitRedeemed(with.id)
         )
 
         // Set on every bind so recycled cards report to this adapter, and the lambdas read the

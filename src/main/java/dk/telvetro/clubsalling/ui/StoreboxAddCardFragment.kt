@@ -59,14 +59,14 @@ class StoreboxAddCardFragment :
         binding.textNoCardsInfo.text = textContent.getContentString("CreditCard_S1031d2_Text")
         binding.btnCloseWizard.text = textContent.getContentString("CreditCard_S1031d2_Button")
 
-        binding.storeboxAppbar.setToolbarNavigationClickListener {
+        binding.storeboxAppbar.toolbarNavigationClickListener = {
             onCloseAddCardFragment()
         }
         binding.btnCloseWizard.onClick {
             onCloseAddCardFragment()
         }
 
-        binding.addCardWebview.setCallback(this)
+        binding.addCardWebview.callback = this
     }
 
     override fun onStoreboxError(err: Throwable) {

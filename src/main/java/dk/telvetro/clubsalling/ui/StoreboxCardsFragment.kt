@@ -47,13 +47,13 @@ class StoreboxCardsFragment : BaseFragment<FragmentStoreboxCardsBinding>(Fragmen
 
         val contentData = GeneralContentContainer.load().content.creditCards.textContent
 
-        binding.storeboxAppbar.title = contentData.getContentString("CreditCard_S1035a_Header")
+        binding.storeboxAppbar.setTitle(contentData.getContentString("CreditCard_S1035a_Header"))
         binding.btnAddCardText.text = contentData.getContentString("CreditCard_S1035a_Button")
         binding.textNoCardsTitle.text = contentData.getContentString("CreditCard_S1035b_Title")
         binding.textNoCardsInfo.text = contentData.getContentString("CreditCard_S1035b_Text")
         binding.btnAddFirstCard.text = contentData.getContentString("CreditCard_S1035b_Button2")
 
-        binding.storeboxAppbar.setToolbarNavigationClickListener { onCloseCardsListFragment() }
+        binding.storeboxAppbar.toolbarNavigationClickListener = { onCloseCardsListFragment() }
 
         // Tapping a card does nothing; only deletion is wired.
         binding.cardsList.onCardClick = { /* do nothing */ }
@@ -68,13 +68,13 @@ class StoreboxCardsFragment : BaseFragment<FragmentStoreboxCardsBinding>(Fragmen
         val contentData = GeneralContentContainer.load().content.creditCards.textContent
 
         val confirmationDialog = ConfirmationBottomSheetDialog()
-        confirmationDialog.setTitle(contentData.getContentString("CreditCard_S1035e_Title"))
-        confirmationDialog.setDetails(contentData.getContentString("CreditCard_S1035e_Text", card.name, card.cardNumber))
-        confirmationDialog.setPositiveButtonText(contentData.getContentString("CreditCard_S1035e_Button"))
-        confirmationDialog.setNegativeButtonText(contentData.getContentString("CreditCard_S1035e_Link"))
+        confirmationDialog.title = contentData.getContentString("CreditCard_S1035e_Title")
+        confirmationDialog.details = contentData.getContentString("CreditCard_S1035e_Text", card.name, card.cardNumber)
+        confirmationDialog.positiveButtonText = contentData.getContentString("CreditCard_S1035e_Button")
+        confirmationDialog.negativeButtonText = contentData.getContentString("CreditCard_S1035e_Link")
         // The progress dialog shown here is hidden only in onLinkedCardsLoaded or onStoreboxError,
         // so deleteCard must end in one of them.
-        confirmationDialog.setPositiveButtonListener {
+        confirmationDialog.positiveButtonListener = {
             showProgressDialog()
             storeboxPresenter.deleteCard(card.id)
         }
@@ -86,7 +86,7 @@ class StoreboxCardsFragment : BaseFragment<FragmentStoreboxCardsBinding>(Fragmen
         hideProgressDialog()
 
         // Stored on every load, including zero, so the saved count matches the latest result.
-        AppSettings.setLastLinkedPaymentCardsCount(cards.size)
+        AppSettings.lastLinkedPaymentCardsCount = cards.size
 
         // An empty list hides the top add button, leaving btnAddFirstCard as the only add action;
         // setData is skipped, so the hidden list keeps its previous cards.

@@ -33,7 +33,7 @@ class StoreboxWizardSuccessFragment : BaseFragment<FragmentStoreboxCardRegistere
 
             // Toolbar navigation and the close button both end the wizard through the same
             // callback.
-            storeboxAppbar.setToolbarNavigationClickListener { onCloseAddCardWizard() }
+            storeboxAppbar.toolbarNavigationClickListener = { onCloseAddCardWizard() }
             btnCloseWizard.onClick { onCloseAddCardWizard() }
         }
     }

@@ -68,7 +68,7 @@ class StoreboxWizardWelcomeFragment :
         binding.textFooter.text = tc.getContentString("CreditCard_S1030a_SmallText")
 
         // The toolbar navigation icon acts the same as the skip link.
-        binding.storeboxAppbar.setToolbarNavigationClickListener { onSkipAddingcardClick()  }
+        binding.storeboxAppbar.toolbarNavigationClickListener = { onSkipAddingcardClick()  }
 
         btnSkip.onClick {
             onSkipAddingcardClick()

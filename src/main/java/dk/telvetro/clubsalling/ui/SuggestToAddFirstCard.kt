@@ -10,7 +10,7 @@ suspend fun suggestToAddFirstCard(activity: MainActivity, appLaunch: Boolean) {
 
     delay(700)
     StoreboxAddFirstCardSuggestionBottomSheetDialog().also { dialog ->
-        dialog.setPositiveButtonListener(SuggestAddCardPositiveListener(activity))
+        dialog.positiveButtonListener = SuggestAddFirstCardAction(activity)
         dialog.showNow(activity.supportFragmentManager, null)
     }
     // appLaunch chooses which flag records the shown prompt, so the home-screen and profile

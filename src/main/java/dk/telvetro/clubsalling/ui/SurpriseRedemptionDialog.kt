@@ -116,7 +116,7 @@ class SurpriseRedemptionDialog @JvmOverloads constructor(
                 positiveButtonListener = {
                   GlobalScope.launch(SGIO) {
                   }
-                  SurpriseStatusHolder.setRedeemed(true)
+                  SurpriseStatusHolder.redeemed = true
                   materialDialog.dismiss()
                   onConfirmRedeem?.invoke()
                 }

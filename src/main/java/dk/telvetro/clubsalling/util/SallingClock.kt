@@ -15,7 +15,7 @@ class SallingClock {
         fun now() : Date {
             val shift = AppSettings.customClockShiftTs
             return if (shift > 0L)
-                Date(System.currentTimeMillis() + (shift - AppSettings.customClockShiftLastChangedTs))
+                Date(System.currentTimeMillis() + (shift - AppSettings.getCustomClockShiftLastChangedTs()))
             else Date()
         }
     }

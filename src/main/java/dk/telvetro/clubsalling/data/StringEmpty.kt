@@ -1,0 +1,3 @@
+package dk.telvetro.clubsalling.data
+
+val String.Companion.Empty: String get() = ""

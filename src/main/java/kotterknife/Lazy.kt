@@ -1,0 +1,21 @@
+package kotterknife
+
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
+
+/** A lazily computed property value that [reset] clears, so the next read computes it again. */
+class Lazy<T, V>(private val initializer: (T, KProperty<*>) -> V) : ReadOnlyProperty<T, V> {
+    private object EMPTY
+
+    private var value: Any? = EMPTY
+
+    @Suppress("UNCHECKED_CAST")
+    override fun getValue(thisRef: T, property: KProperty<*>): V {
+        if (value == EMPTY) value = initializer(thisRef, property)
+        return value as V
+    }
+
+    fun reset() {
+        value = EMPTY
+    }
+}
