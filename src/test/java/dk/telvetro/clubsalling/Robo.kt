@@ -1,0 +1,137 @@
+package dk.telvetro.clubsalling
+
+import android.app.Activity
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import api.idp.PKCSGenerator
+import backend.Backend
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import screens.BackendLoginPresenter
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+/**
+ * Test support shared by the tests and the start driver: the backend stand-in on the port the app's resources
+ * name, a member signed in through the app's own login code, and a user's view of the screens (the windows of an
+ * activity and what is above it, views found by id name or text, a browser for web views).
+ */
+object Robo {
+    val app get() = RuntimeEnvironment.getApplication()
+
+    /** (Re)starts the backend stand-in with its seed on the fixed port of the app's service URLs. */
+    fun backend() {
+        Backend.start(Backend.DEFAULT_PORT)
+        Backend.reset()
+    }
+
+    /** Lets the main looper and the app's background work run for about [ms] of clock and real time. */
+    fun settle(ms: Long = 500, each: () -> Unit = {}) {
+        var left = ms
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+            each()
+            left -= 50
+        } while (left > 0)
+    }
+
+    /** Settles until [done] holds, at most [ms]. */
+    fun until(ms: Long = 10000, done: () -> Boolean): Boolean {
+        var left = ms
+        while (!done() && left > 0) { settle(50); left -= 50 }
+        return done()
+    }
+
+    /**
+     * Signs [email] in as the login screen does: the IDP's authorize page answers with the redirect that carries
+     * the id token and the code, and the app's BackendLoginPresenter exchanges the code with its PKCE verifier.
+     */
+    fun signIn(email: String = "anna@example.com") {
+        val verifier = PKCSGenerator.createVerifier()
+        AppSettings.pkcsVerifier = verifier.data
+        val url = String.format(app.getString(R.string.idp_url_with_email), AppSettings.installId, email) +
+            "&code_challenge_method=S256&code_challenge=${verifier.challenge()}"
+        val fragment = Uri.parse(redirect(url)).encodedFragment!!.split("&").associate {
+            it.substringBefore("=") to it.substringAfter("=")
+        }
+        BackendLoginPresenter().completeLogin(fragment["id_token"]!!, fragment["code"])
+        check(until { AppSettings.isAccountLinked && AppSettings.userId.isNotBlank() }) { "sign-in did not complete" }
+    }
+
+    fun redirect(url: String): String {
+        val connection = URL(url).openConnection() as HttpURLConnection
+        connection.instanceFollowRedirects = false
+        return connection.getHeaderField("Location").also { connection.disconnect() }
+    }
+
+    /** The windows of [activity] and those opened above it (dialogs, sheets), bottom first. */
+    @Suppress("UNCHECKED_CAST")
+    fun windows(activity: Activity): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>
+        val top = activity.window.decorView
+        return views.drop(views.indexOf(top).coerceAtLeast(0)).filter { it.isShown }.ifEmpty { listOf(top) }
+    }
+
+    fun views(root: View): List<View> =
+        listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }
+            ?: emptyList())
+
+    /** A visible view by id name, exact text, content description or, last, a text that contains [name]. */
+    fun find(activity: Activity, name: String): View {
+        val id = app.resources.getIdentifier(name, "id", app.packageName)
+        for (root in windows(activity).reversed()) {
+            val all = views(root).filter { it.isShown }
+            all.firstOrNull { id != 0 && it.id == id }?.let { return it }
+            all.firstOrNull { it is TextView && it.text.toString().trim().equals(name, true) }?.let { return it }
+            all.firstOrNull { it.contentDescription?.toString().equals(name, true) }?.let { return it }
+            all.firstOrNull { it is TextView && it.text.contains(name, true) }?.let { return it }
+        }
+        error("no visible view '$name' in ${texts(activity)}")
+    }
+
+    /** Taps the view as a finger would: the view itself if it takes clicks, else its nearest clickable parent. */
+    fun tap(activity: Activity, name: String) {
+        val view = find(activity, name)
+        (view.takeIf { it.isClickable } ?: generateSequence(view.parent as? View) { it.parent as? View }
+            .firstOrNull { it.isClickable } ?: view).performClick()
+    }
+
+    /** The visible texts of the activity's windows. */
+    fun texts(activity: Activity): List<String> = windows(activity).flatMap(::texts)
+
+    fun texts(root: View): List<String> = views(root).filter { it.isShown && it is TextView && it.text.isNotBlank() }
+        .map { (it as TextView).text.toString().replace(Regex("\\s+"), " ").trim() }
+
+    /** The browser's part: loads the web view's URL from the server, following redirects through its client. */
+    fun browse(web: WebView, query: String = "") {
+        val client = shadowOf(web).webViewClient
+        var url = shadowOf(web).lastLoadedUrl ?: error("the web view loaded nothing")
+        if (query.isNotBlank()) url += (if ('?' in url) "&" else "?") + query
+        repeat(10) {
+            val connection = URL(url).openConnection() as HttpURLConnection
+            connection.instanceFollowRedirects = false
+            val code = connection.responseCode
+            val location = connection.getHeaderField("Location")
+            connection.disconnect()
+            if (code in 300..399 && location != null) {
+                val next = URL(URL(url), location)
+                if (client.shouldOverrideUrlLoading(web, next.toString())) return
+                client.onPageStarted(web, next.toString(), null)
+                if (next.host != URL(url).host || next.port != URL(url).port) return
+                url = next.toString()
+            } else {
+                client.onPageStarted(web, url, null)
+                client.onPageFinished(web, url)
+                return
+            }
+        }
+    }
+}
