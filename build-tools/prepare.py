@@ -1,12 +1,13 @@
 #!/usr/bin/env python3
-"""prepare.py PROJECT BUILD EXCLUDED : the Android part of the Maven build (generate-sources phase).
+"""prepare.py PROJECT BUILD EXCLUDED [PORT] : the Android part of the Maven build (generate-sources phase).
 
 1. jetifies the android.support libraries of BUILD/support (build-tools/Jetify.java),
 2. unpacks every AAR: classes into BUILD/classes (test AARs into BUILD/test-aar-classes), res into BUILD/aar-res,
 3. normalises the library res for aapt2, compiles it, and links it with src/main/res against Debian's
    framework-res.apk; --stable-ids pins every id of the given R.java files, the library R classes are generated,
 4. writes Robolectric's test_config.properties,
-5. copies src/main/java and stubs/ (not stubs/server) to BUILD/src, leaving out the EXCLUDED paths."""
+5. copies src/main/java and stubs/ (not stubs/server) to BUILD/src, leaving out the EXCLUDED paths.
+A PORT other than 8765 moves the app's localhost service URLs to that port (for builds run side by side)."""
 import glob, io, os, re, shutil, subprocess, sys, zipfile
 
 PROJECT, BUILD = sys.argv[1], sys.argv[2]
@@ -17,6 +18,7 @@ PACKAGE = 'dk.telvetro.clubsalling'
 GIVEN_R = ['dk/telvetro/clubsalling/R.java', 'com/belbebex/mobileconsents/sdk/ui/R.java',
            'com/ixrerio/donutprogress/R.java']
 SRC = os.path.join(PROJECT, 'src/main/java')
+PORT = sys.argv[4] if len(sys.argv) > 4 else '8765'
 
 
 def run(*cmd):
@@ -131,6 +133,14 @@ def link(libs):
     os.makedirs(aapt, exist_ok=True)
     flats = [compile_res(n, os.path.join(d, 'res'), aapt) for n, d, _ in libs]
     app_res = os.path.join(PROJECT, 'src/main/res')
+    if PORT != '8765':
+        moved = os.path.join(BUILD, 'res-port')
+        shutil.rmtree(moved, ignore_errors=True)
+        shutil.copytree(app_res, moved)
+        for f in glob.glob(moved + '/values/*.xml'):
+            text = open(f, encoding='utf-8').read()
+            open(f, 'w', encoding='utf-8').write(text.replace('localhost:8765', 'localhost:' + PORT))
+        app_res = moved
     flats.append(compile_res('app', app_res, aapt))
     ids = os.path.join(aapt, 'ids.txt')
     stable_ids(ids)

@@ -24,9 +24,9 @@ import java.time.Duration
 object Robo {
     val app get() = RuntimeEnvironment.getApplication()
 
-    /** (Re)starts the backend stand-in with its seed on the fixed port of the app's service URLs. */
+    /** (Re)starts the backend stand-in with its seed on the port of the app's service URLs. */
     fun backend() {
-        Backend.start(Backend.DEFAULT_PORT)
+        Backend.start(Uri.parse(app.getString(R.string.api_endpoint_heimdal)).port)
         Backend.reset()
     }
 
