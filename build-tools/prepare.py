@@ -72,6 +72,8 @@ def unpack(files, classes, res_out):
                     explode(io.BytesIO(z.read(n)), classes)
                 elif fresh and (n == 'AndroidManifest.xml' or (n.startswith('res/') and not n.endswith('/'))):
                     z.extract(n, d)
+                elif d and n.startswith('assets/') and not n.endswith('/'):  # merged into the app's assets
+                    z.extract(n, d)
         if d and os.path.isdir(os.path.join(d, 'res')):
             pkg = re.search(r'package="([^"]+)"', open(os.path.join(d, 'AndroidManifest.xml'), encoding='utf-8').read()).group(1)
             if fresh:
@@ -154,8 +156,9 @@ def link(libs):
            '--extra-packages', ':'.join(pkgs), '--stable-ids', ids, '--auto-add-overlay', '--non-final-ids',
            '--no-version-vectors', '--no-auto-version']
     assets = os.path.join(PROJECT, 'src/main/assets')
-    if os.path.isdir(assets):
-        cmd += ['-A', assets]
+    for a in [assets] + [os.path.join(d, 'assets') for _, d, _ in libs]:
+        if os.path.isdir(a):
+            cmd += ['-A', a]
     for f in flats:
         cmd += ['-R', f]
     run(*cmd)

@@ -119,7 +119,7 @@ public final class Backend {
     synchronized (LOCK) { FAILURES.add(new String[]{method, pathPart, String.valueOf(status), errorName}); }
   }
 
-  /** Copies of what was received: "analytics", "emarsys", "userData", "appInstalled", "cardsSynced". */
+  /** Copies of what was received: "analytics", "emarsys", "userData", "appInstalled", "cardsSynced", "shop". */
   public static List<JsonObject> received(String kind) {
     synchronized (LOCK) {
       List<JsonObject> out = new ArrayList<>();

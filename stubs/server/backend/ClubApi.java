@@ -1,6 +1,6 @@
 // Stand-in for the club backend (the endpoints of HeimdalClubSallingService), used for local runs and tests only;
-// also the card provider's add-card page and the canary /version.txt. Every answer is computed from the in-memory
-// state (see Backend.java) and the request.
+// also the card provider's add-card page, the web shop's launch and the canary /version.txt. Every answer is
+// computed from the in-memory state (see Backend.java) and the request.
 package backend;
 
 import com.google.gson.*;
@@ -34,6 +34,8 @@ final class ClubApi implements Backend.Route {
     switch (x.method + " " + x.path) {
       case "GET /version.txt" -> version(x);
       case "GET /cards/add", "POST /cards/add" -> addCardPage(x);
+      case "POST /shop" -> shop(x);
+      case "GET /shop/done" -> x.html(200, "Web shop", "<p>Welcome to the web shop.</p>");
       case "GET /api/dbPing" -> x.ok(o("status", "OK", "successes", ++pings));
       // content
       case "GET /api/featureToggle" -> x.ok(copies(arr("features")));
@@ -393,7 +395,7 @@ final class ClubApi implements Backend.Route {
 
   // --- receipts
 
-  /** A receipt from {store, at, items: [[product index, quantity]...], staffDiscount}; prices are per unit in øre; earn adds brand points. */
+  /** A receipt from {store, at, items: [[product index, quantity]...], staffDiscount}; prices are per unit in øre; earn adds 100 brand points (the app shows hundreds) per unit. */
   JsonObject receipt(JsonObject m, JsonObject spec, boolean earn) {
     JsonObject sd = find(arr("stores"), "id", str(spec, "store")).getAsJsonObject("metaContent").getAsJsonObject("storeData");
     JsonObject card = list(m, "cards").size() > 0 ? list(m, "cards").get(0).getAsJsonObject() : null, pts = map(m, "points"), last = map(m, "lastReceipt");
@@ -406,7 +408,7 @@ final class ClubApi implements Backend.Route {
       items.add(o("itemName", str(prod, "itemName"), "itemType", str(prod, "itemType"), "articleNo", str(prod, "articleNo"),
           "basePrice", num(prod, "basePrice"), "vat", num(prod, "vat"), "quantity", qty, "sequenceNumber", items.size() + 1));
       if (earn && !brand.isEmpty()) {
-        pts.addProperty(brand, num(pts, brand) + qty);
+        pts.addProperty(brand, num(pts, brand) + 100 * qty);
         if (ms(str(last, brand)) < at) last.addProperty(brand, ts(at));
       }
     }
@@ -561,6 +563,17 @@ final class ClubApi implements Backend.Route {
     }
     x.html(200, "Add payment card", note + form("/cards/add", Map.of("session", session), null,
         "cardNumber", "Card number", pan, "expiry", "Expiry (MM/YY)", exp, "holder", "Name on card", holder));
+  }
+
+  // --- web shop
+
+  /** The shop's launch: the app posts the member's login (ShopInitData) as a form; the member is signed in to the shop and sent on to redirectUrl. */
+  void shop(Http x) throws Exception {
+    Map<String, String> f = x.form();
+    JsonObject c = claims(f.getOrDefault("token", "")), m = c == null ? null : find(arr("members"), "id", str(c, "appUserId"));
+    if (m == null) { x.html(401, "Web shop", "<p>Sign in to the app to shop.</p>"); return; }
+    record("shop", o("appUserId", str(m, "id"), "uid", f.get("uid"), "redirectUrl", f.get("redirectUrl")));
+    x.redirect(f.getOrDefault("redirectUrl", "/shop/done"));
   }
 
   // --- time machine, events received

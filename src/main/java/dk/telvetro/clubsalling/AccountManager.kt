@@ -553,7 +553,8 @@ object AccountManager : AnkoLogger {
     fun consumeBenefit(periodId: String, benefitId: String, storeId: String?) {
         val benefit = myBenefits().findById(periodId, benefitId)
         if (benefit != null) {
-            HeimdalBackend.clubSallingService.activateBenefit(benefit.pmrId, BenefitActivationRequest(benefitId = benefitId, benefitPeriodId = periodId, storeId = storeId)).execute()
+            val response = HeimdalBackend.clubSallingService.activateBenefit(benefit.pmrId, BenefitActivationRequest(benefitId = benefitId, benefitPeriodId = periodId, storeId = storeId)).execute()
+            if (!response.isSuccessful) throw RuntimeException(HeimdalBackend.getError(response).toString())
             CSAnalytics.logEvent(CSBenefitRedeemedEvent(benefitId))
             CSAnalytics.logEvent(CSVIewMyBenefitActivated(benefitId))
             AppSettings.setBenefitLocalConsumptionTimestamp(periodId, benefitId)
@@ -566,7 +567,8 @@ object AccountManager : AnkoLogger {
         if (benefit != null) {
             // The store sent on deactivation is the one stored on the benefit, not a
             // caller-supplied one.
-            HeimdalBackend.clubSallingService.deactivateBenefit(benefit.pmrId, BenefitDeactivationRequest(benefitId = benefitId, benefitPeriodId = periodId, storeId = benefit.reservedStoreId)).execute()
+            val response = HeimdalBackend.clubSallingService.deactivateBenefit(benefit.pmrId, BenefitDeactivationRequest(benefitId = benefitId, benefitPeriodId = periodId, storeId = benefit.reservedStoreId)).execute()
+            if (!response.isSuccessful) throw RuntimeException(HeimdalBackend.getError(response).toString())
             CSAnalytics.logEvent(CSBenefitRedeemedEvent(benefitId))
             CSAnalytics.logEvent(CSVIewMyBenefitActivated(benefitId))
             AppSettings.setBenefitLocalConsumptionTimestamp(periodId, benefitId)

@@ -17,6 +17,8 @@ import com.markodevcic.peko.PermissionRequester
 import org.greenrobot.eventbus.EventBus
 import org.jetbrains.anko.browse
 import java.util.Locale
+import zendesk.chat.Chat
+import zendesk.core.Zendesk
 
 /** The Application of the manifest: app-wide context, EventBus wrappers and small helpers. */
 class App : Application() {
@@ -33,6 +35,9 @@ class App : Application() {
         PermissionRequester.initialize(this)
         AccountManager.hasFeatures() // opens the ObjectBox store
         ConsentsUISDK.init(this, "clubsalling-android", "local-consents-secret", "club-cookies", getString(R.string.app_api_language), getString(R.string.consents_api_url))
+        Zendesk.INSTANCE.init(this, getString(R.string.csconfig_zendesk_url), getString(R.string.csconfig_zendesk_appid), getString(R.string.csconfig_zendesk_oauthid))
+        Chat.INSTANCE.init(this, getString(R.string.csconfig_zendesk_chat_id))
+        AppSettings.updateExternalIdentityConsumers()
     }
 
     companion object {

@@ -98,9 +98,11 @@ object HeimdalBackend : AccessTokenProvider {
             // see the request with these headers already attached. The logging network interceptor
             // runs after all of them.
             addInterceptor { appendHttpHeaders(it) }
+            // Answers pass back out in the reverse order, so this one sees the ReLoginRequiredError
+            // that AccessTokenInterceptor gives for a failed refresh.
+            addInterceptor(ReLoginRequiredErrorInterceptor())
             addInterceptor(AccessTokenInterceptor(this@HeimdalBackend))
             addInterceptor(AuthAndIdpTokensMismatchErrorInterceptor())
-            addInterceptor(ReLoginRequiredErrorInterceptor())
             addInterceptor { checkForExpiredSession(it) }
             retryOnConnectionFailure(true)
             connectTimeout(60, TimeUnit.SECONDS)
@@ -114,7 +116,7 @@ object HeimdalBackend : AccessTokenProvider {
         ).client(httpClient).addConverterFactory(GsonConverterFactory.create(gson)).build()
         clubSallingService = retrofit.create(HeimdalClubSallingService::class.java)
 
-        canaryService = Retrofit.Builder().baseUrl("https://canary.api.example").client(httpClient).build().create(
+        canaryService = Retrofit.Builder().baseUrl(retrofit.baseUrl()).client(httpClient).build().create(
             CanaryService::class.java)
     }
 

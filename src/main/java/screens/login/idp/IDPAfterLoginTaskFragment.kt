@@ -58,6 +58,7 @@ class IDPAfterLoginTaskFragment : BaseFragment<FragmentGigyaAfterlogintasksBindi
                 if (!response.isSuccessful) throw RuntimeException(HeimdalBackend.getError(response).toString())
             }
             AppSettings.postLoginTasksCompleted = true
+            AppSettings.showSuccessfullLoginToastFlag = true
             App.self.runOnUiThread { onLoginTasksCompleted() }
         }
     }

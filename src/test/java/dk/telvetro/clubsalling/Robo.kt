@@ -2,7 +2,10 @@ package dk.telvetro.clubsalling
 
 import android.app.Activity
 import android.net.Uri
+import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -15,6 +18,8 @@ import screens.BackendLoginPresenter
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
+import java.util.concurrent.Executor
+import sun.misc.Unsafe
 
 /**
  * Test support shared by the tests and the start driver: the backend stand-in on the port the app's resources
@@ -24,10 +29,23 @@ import java.time.Duration
 object Robo {
     val app get() = RuntimeEnvironment.getApplication()
 
-    /** (Re)starts the backend stand-in with its seed on the port of the app's service URLs. */
+    /** (Re)starts the backend stand-in with its seed on the port of the app's service URLs (services rebuilt). */
     fun backend() {
         Backend.start(Uri.parse(app.getString(R.string.api_endpoint_heimdal)).port)
         Backend.reset()
+        mainThreadCallbacks()
+        HeimdalBackend.rebuildClient()
+    }
+
+    /**
+     * On Android, Retrofit runs the callbacks of enqueued calls on the main thread (it sees the Dalvik VM); so here,
+     * for the services built after this.
+     */
+    fun mainThreadCallbacks() {
+        val field = Class.forName("retrofit2.Platform").getDeclaredField("callbackExecutor")
+        val unsafe = Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as Unsafe
+        unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field),
+            Executor { Handler(Looper.getMainLooper()).post(it) })
     }
 
     /** Lets the main looper and the app's background work run for about [ms] of clock and real time. */
@@ -104,20 +122,34 @@ object Robo {
             .firstOrNull { it.isClickable } ?: view).performClick()
     }
 
+    /** Taps [view] at its point ([x], [y]) in pixels as a finger would: a down and an up there. */
+    fun tapAt(view: View, x: Float, y: Float) {
+        val at = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            MotionEvent.obtain(at, at, action, x, y, 0).also { view.dispatchTouchEvent(it) }.recycle()
+        }
+    }
+
     /** The visible texts of the activity's windows. */
     fun texts(activity: Activity): List<String> = windows(activity).flatMap(::texts)
 
     fun texts(root: View): List<String> = views(root).filter { it.isShown && it is TextView && it.text.isNotBlank() }
         .map { (it as TextView).text.toString().replace(Regex("\\s+"), " ").trim() }
 
-    /** The browser's part: loads the web view's URL from the server, following redirects through its client. */
+    /**
+     * The browser's part: loads the web view's URL from the server (posting its form data when it was posted),
+     * following redirects through its client.
+     */
     fun browse(web: WebView, query: String = "") {
         val client = shadowOf(web).webViewClient
         var url = shadowOf(web).lastLoadedUrl ?: error("the web view loaded nothing")
+        var post = (shadowOf(web) as? ShadowPostingWebView)?.lastPost?.second
         if (query.isNotBlank()) url += (if ('?' in url) "&" else "?") + query
         repeat(10) {
             val connection = URL(url).openConnection() as HttpURLConnection
             connection.instanceFollowRedirects = false
+            post?.let { data -> connection.doOutput = true; connection.outputStream.use { it.write(data) } }
+            post = null
             val code = connection.responseCode
             val location = connection.getHeaderField("Location")
             connection.disconnect()

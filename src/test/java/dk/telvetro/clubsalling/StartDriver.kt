@@ -26,7 +26,8 @@ import java.io.FileOutputStream
  * prints the visible texts after each step. Activities are opened only from the intents the app starts; a web
  * view's page is fetched from the backend stand-in and handed to the app's WebViewClient as a browser would.
  *
- * Steps: tap ID|TEXT, type ID|TEXT TEXT, back, wait MS, shot FILE.png, web [QUERY], start ACTIVITY [URI].
+ * Steps: tap ID|TEXT, tapat ID X Y (a tap at that point of the view, in pixels), type ID|TEXT TEXT, back, wait MS,
+ * shot FILE.png, web [QUERY], start ACTIVITY [URI].
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,6 +42,7 @@ class StartDriver {
     @Test
     fun run() {
         val script = File(System.getProperty("start.script") ?: error("-Dstart.script=FILE is required"))
+        Robo.mainThreadCallbacks()
         launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         Robo.settle(1500, ::follow)
         show("start")
@@ -48,6 +50,7 @@ class StartDriver {
             val (step, arg) = (line.split(Regex("\\s+"), 2) + "").let { it[0] to it[1] }
             when (step) {
                 "tap" -> Robo.tap(top, arg)
+                "tapat" -> arg.split(Regex("\\s+")).let { (id, x, y) -> Robo.tapAt(Robo.find(top, id), x.toFloat(), y.toFloat()) }
                 "type" -> arg.split(Regex("\\s+"), 2).let { (Robo.find(top, it[0]) as EditText).setText(it.getOrElse(1) { "" }) }
                 "back" -> ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.onBackPressed() ?: top.onBackPressed()
                 "wait" -> Robo.settle(arg.toLong(), ::follow)

@@ -27,6 +27,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.jetbrains.anko.sdk27.coroutines.onClick
+import retrofit2.HttpException
 
 class BrandRedemptionView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
     : FrameLayout(context, attrs, defStyleAttr), Handler.Callback {
@@ -299,16 +300,18 @@ class BrandRedemptionView @JvmOverloads constructor(context: Context, attrs: Att
             try {
                 val api = HeimdalBackend.clubSallingService
                 val call = api.redeemBrandGift(brand.actualId)
-                call.execute()
+                // A refused redemption fails like a lost connection.
+                call.execute().let { if (!it.isSuccessful) throw HttpException(it) }
                 AccountManager.sync()
 
                 withContext(SGUI) {
                     setState(RedeemViewState.Redeemed)
                 }
             } catch (e: Throwable) {
-                // Something went wrong.
+                // Something went wrong: back to the confirmation, the gift is not redeemed.
                 withContext(SGUI) {
-                    setState(RedeemViewState.Redeemed)
+                    setState(RedeemViewState.QualifyingBrandIntroConfirmation)
+                    (context as? BaseActivity<*>)?.showErrorToast()
                 }
             }
         }

@@ -30,6 +30,7 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 
 import components.CustomTypefaceSpan
+import components.DeadswithPolling
 import components.DraggableImageView
 
 import dk.telvetro.clubsalling.AccountManager
@@ -338,10 +339,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     }
 
     /**
-     * The next MainActivity is treated as the first show after login.
+     * The next MainActivity is treated as the first show after login. The kill-switch polling
+     * stops with this screen.
      */
     override fun onDestroy() {
         DashboardFragment.firstShowAfterLogin = true
+        DeadswithPolling.stopPolling()
         super.onDestroy()
     }
 
@@ -371,6 +374,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
 
     private fun profileFragment(): ProfileFragment {
         val f = ProfileFragment()
+        f.onCloseProfileListener = {
+            back()
+        }
         f.onPlayStoreRateListener = {
             browse("https://play.google.com/store/apps/details?id=dk.telvetro.clubsalling")
         }
@@ -1017,6 +1023,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             }
         }
 
+        // The kill switch ("Deadswitch") is polled for guests and members while this screen exists.
+        DeadswithPolling.startPolling(applicationContext)
+
         GlobalScope.launch {
         }
     }
@@ -1099,12 +1108,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     }
 
     /**
-     * The target of the short link's redirect; null when the link does not redirect or cannot be
-     * fetched.
+     * The target of the short link's redirect; the link itself when it does not redirect or cannot
+     * be fetched, so a direct link with ?action= still reaches its tab.
      */
     private suspend fun resolveFinalUrl(shortUrl: String): Uri? {
         return withContext(Dispatchers.IO) {
-            return@withContext FinalUrlResolver(shortUrl).resolve()
+            return@withContext FinalUrlResolver(shortUrl).resolve() ?: Uri.parse(shortUrl)
         }
     }
 
@@ -1600,6 +1609,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     }
 
     override fun onMembershipCardNumberReceived(id: String) {
+        runOnUiThread { initMembershipCardButton() }
     }
 
     override fun onProfileSynced() {

@@ -61,7 +61,9 @@ class MySurpriseMiniView @JvmOverloads constructor(
             // The badge is reset on every render so that a reused view does not keep it. Only game
             // rewards show it again.
             binding.textBadge.visibility = View.INVISIBLE
+            binding.punchHolesRoot.visibility = if (it.isGameReward) View.VISIBLE else View.GONE
             if (it.isGameReward) {
+                binding.punchHolesGrid.holesConfiguration = HolesConfiguration.createFromMySurprise(it)
                 // Game rewards use a fixed button label and take the badge text from the shared
                 // content container. Other surprises take their button text from their own
                 // content.

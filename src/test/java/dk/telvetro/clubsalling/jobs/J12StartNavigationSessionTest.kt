@@ -1,0 +1,275 @@
+package dk.telvetro.clubsalling.jobs
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import backend.Backend
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
+import com.google.gson.JsonObject
+import dk.telvetro.clubsalling.AccountManager
+import dk.telvetro.clubsalling.AppSettings
+import dk.telvetro.clubsalling.R
+import dk.telvetro.clubsalling.Robo
+import dk.telvetro.clubsalling.ui.BrandsFragment
+import dk.telvetro.clubsalling.ui.DashboardFragment
+import dk.telvetro.clubsalling.ui.DeadswitchActivity
+import dk.telvetro.clubsalling.ui.IDPLoginIntroActivity
+import dk.telvetro.clubsalling.ui.MainActivity
+import dk.telvetro.clubsalling.ui.MyDayPeridosListView
+import dk.telvetro.clubsalling.ui.StoreboxCardsFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import screens.ProfileFragment
+import screens.benefits.MyDayAllPeriodsListFragment
+
+/** Issue 12: start, bottom navigation and deep links, version check, session checks, kill switch. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-mdpi")
+class J12StartNavigationSessionTest {
+    private val controllers = ArrayList<ActivityController<out Activity>>()
+
+    @Before
+    fun setUp() {
+        Robo.backend()
+        AppSettings.clear()
+    }
+
+    @After
+    fun tearDown() {
+        controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        Backend.setFeature("Deadswitch", false)
+        AccountManager.syncFeatures()
+    }
+
+    private fun <T : Activity> open(cls: Class<T>, intent: Intent? = null, ms: Long = 1500): T =
+        Robolectric.buildActivity(cls, intent).setup().also { controllers += it; Robo.settle(ms) }.get()
+
+    private fun main(link: String? = null) = open(MainActivity::class.java,
+        link?.let { Intent(Robo.app, MainActivity::class.java).setData(Uri.parse(it)) })
+
+    /** A member signed in as the login screens leave it: features synced, after-login tasks done. */
+    private fun member(email: String = "anna@example.com") {
+        Robo.signIn(email)
+        AccountManager.syncFeatures()
+        AppSettings.postLoginTasksCompleted = true
+    }
+
+    /** The activities the app started since the last call. */
+    private fun started(): List<String> = generateSequence { shadowOf(Robo.app).nextStartedActivity }
+        .map { it.component?.className ?: "${it.action} ${it.dataString}" }.toList()
+
+    private fun shown(a: MainActivity) = a.getFragment(R.id.viewContentRoot)
+    private fun navbar(a: MainActivity) = a.findViewById<BottomNavigationView>(R.id.viewNavbar)
+
+    private fun resume(c: Int = controllers.lastIndex) {
+        controllers[c].pause().resume()
+        Robo.settle(1500)
+    }
+
+    private fun loggedOut(a: Activity): Boolean {
+        Robo.until(5000) { !AppSettings.isAccountLinked }
+        return !AppSettings.isAccountLinked && a.isFinishing && IDPLoginIntroActivity::class.java.name in started()
+    }
+
+    @Test
+    fun j1StartGuestDashboardOrMemberNavbar() {
+        val guest = main()
+        assertEquals(Robo.texts(guest).toString(), View.GONE, navbar(guest).visibility)
+        assertTrue(shown(guest) is DashboardFragment)
+        Robo.tap(guest, "Sign in")
+        assertTrue(IDPLoginIntroActivity::class.java.name in started())
+
+        member()
+        val linked = main()
+        assertEquals(View.VISIBLE, navbar(linked).visibility)
+        assertEquals(R.id.menu_navigation_home, navbar(linked).selectedItemId)
+        assertTrue(shown(linked) is DashboardFragment)
+        assertNotNull(navbar(linked).menu.findItem(R.id.menu_navigation_mygift))
+        assertTrue(Robo.until { Backend.received("appInstalled").isNotEmpty() })
+
+        Backend.setFeature("ReceiptsAndGiftsFeature", false)
+        AccountManager.syncFeatures()
+        assertEquals(null, navbar(main()).menu.findItem(R.id.menu_navigation_mygift))
+    }
+
+    @Test
+    fun j2TabsKeepTheirBackStacksAndDeepLinksSelectTabs() {
+        member()
+        val a = main()
+        Robo.tap(a, "btnProfile")
+        Robo.settle()
+        assertTrue(shown(a) is ProfileFragment)
+        Robo.tap(a, "MyDay")
+        Robo.settle()
+        assertTrue(shown(a) is MyDayAllPeriodsListFragment)
+        Robo.tap(a, "Home")
+        Robo.settle()
+        assertTrue("Home keeps its own stack", shown(a) is ProfileFragment)
+        a.onBackPressed()
+        Robo.settle()
+        assertTrue(shown(a) is DashboardFragment)
+        Robo.tap(a, "MyGift")
+        Robo.settle()
+        assertTrue(shown(a) is BrandsFragment)
+        a.onBackPressed()
+        Robo.settle()
+        assertEquals(R.id.menu_navigation_home, navbar(a).selectedItemId)
+        assertTrue(shown(a) is DashboardFragment)
+
+        val list = a.findViewById<MyDayPeridosListView>(R.id.viewPeriodsList)
+        list.scrollToItem(3)
+        Robo.settle()
+        assertFalse(list.isAtHome())
+        Robo.tap(a, "Home")
+        Robo.settle(1000)
+        assertTrue("re-tapping Home scrolls home", list.isAtHome())
+
+        val base = Backend.baseUrl()
+        val gift = main("$base/?action=mygift")
+        assertEquals(R.id.menu_navigation_mygift, navbar(gift).selectedItemId)
+        assertTrue(shown(gift) is BrandsFragment)
+        assertTrue(shown(main("$base/?action=moremenu-cards")) is StoreboxCardsFragment)
+    }
+
+    @Test
+    fun j2GuestSheetForAccountOnlyActionsOpensLoginIntro() {
+        val a = main("${Backend.baseUrl()}/?action=myday")
+        assertTrue(Robo.texts(a).toString(), Robo.texts(a).contains("Members only"))
+        Robo.tap(a, "Sign in")
+        Robo.settle()
+        assertTrue(a.isFinishing)
+        assertTrue(IDPLoginIntroActivity::class.java.name in started())
+    }
+
+    @Test
+    fun j3ForcedUpdateDialogOpensStoreLink() {
+        member()
+        Backend.setMinVersion("3.10")
+        val a = main()
+        val text = a.getString(R.string.Android_VersionMismatch)
+        assertTrue(Robo.until { text in Robo.texts(a) })
+        started()
+        Robo.tap(a, "btnPositive")
+        assertTrue(started().any { a.getString(R.string.url_update_app) in it })
+        assertTrue(a.isFinishing)
+    }
+
+    @Test
+    fun versionComparisonIsNumericPerPart() {
+        member()
+        val a = main()
+        val text = a.getString(R.string.Android_VersionMismatch)
+        for ((min, below) in listOf("3.3.6.491" to false, "3.3.6.50" to false, "3.3.5.999" to false, "3.3.10" to true,
+            "3.3.6.492" to true, "4" to true)) {
+            val before = Robo.texts(a).count { it == text }
+            Backend.setMinVersion(min)
+            a.versionCheckerPresenter.performVersionCheck()
+            Robo.settle(800)
+            assertEquals("min $min", below, Robo.texts(a).count { it == text } > before)
+        }
+    }
+
+    @Test
+    fun j4ResumeChecksLogOutOnRisenCounterAnd401AndForcedLogout() {
+        member()
+        val a = main()
+        assertTrue(AppSettings.isAccountLinked)
+        Backend.setLogoutCounter("anna@example.com", 1)
+        resume()
+        assertTrue("risen logout counter", loggedOut(a))
+
+        Backend.reset()
+        member()
+        val b = main()
+        Backend.failNext("GET", "identity/checkToken", 401, "UnauthorizedError")
+        resume()
+        assertTrue("checkToken 401", loggedOut(b))
+
+        Backend.setFeature("ForcedLogout", true)
+        member()
+        val anna = main()
+        assertTrue("a member with a gigyaUid stays", AppSettings.isAccountLinked && !anna.isFinishing)
+        controllers.removeLast().pause().stop().destroy()
+        member("ole@example.com")
+        assertTrue("ForcedLogout with an empty gigyaUid", loggedOut(main()))
+    }
+
+    /** Access tokens live one second; no card checks run beside the calls under test. */
+    private fun shortLivedAccessTokens() {
+        synchronized(Backend.lock()) { (Backend.state().get("settings") as JsonObject).addProperty("accessTokenSeconds", 1) }
+        Backend.setFeature("StoreboxFeature", false)
+    }
+
+    @Test
+    fun expiredAccessTokenIsRefreshedElseSessionEnds() {
+        shortLivedAccessTokens()
+        member()
+        val a = main()
+        val token = AppSettings.pkcsAccessToken
+        Thread.sleep(2100)
+        resume()
+        assertNotEquals("refreshed through the IDP token endpoint", token, AppSettings.pkcsAccessToken)
+        assertTrue(AppSettings.isAccountLinked && !a.isFinishing)
+
+        Thread.sleep(2100)
+        Backend.failNext("POST", "/idp/token", 400, "invalid_grant")
+        resume()
+        assertTrue("failed refresh logs out", loggedOut(a))
+    }
+
+    @Test
+    fun failedRefreshOutsideResumeAsksToSignInAgain() {
+        shortLivedAccessTokens()
+        member()
+        val a = main()
+        Thread.sleep(2100)
+        Backend.failNext("POST", "/idp/token", 400, "invalid_grant")
+        Robo.tap(a, "MyGift")
+        assertTrue(Robo.until { reLoginDialog() != null })
+        reLoginDialog()!!.getActionButton(DialogAction.POSITIVE).performClick()
+        assertTrue(loggedOut(a))
+    }
+
+    private fun reLoginDialog() = ShadowDialog.getShownDialogs().filterIsInstance<MaterialDialog>()
+        .lastOrNull { it.isShowing && it.contentView?.text?.contains("login required", true) == true }
+
+    @Test
+    fun j5DeadswitchShowsKillScreenUntilToggleGoesOff() {
+        member()
+        main()
+        controllers.removeLast().pause().stop().destroy()
+        Backend.setFeature("Deadswitch", true)
+        val a = main()
+        val intent = generateSequence { shadowOf(Robo.app).nextStartedActivity }
+            .first { it.component?.className == DeadswitchActivity::class.java.name }
+        val kill = open(DeadswitchActivity::class.java, intent, 300)
+        val texts = Robo.texts(kill)
+        assertTrue(texts.toString(), "We are down for maintenance" in texts)
+        assertTrue("The club is closed for a short while. Please try again later." in texts)
+        assertEquals(View.VISIBLE, kill.findViewById<View>(R.id.membershipCard).visibility)
+        kill.onBackPressedDispatcher.onBackPressed()
+        a.onBackPressed()
+        assertFalse(kill.isFinishing || a.isFinishing)
+
+        Backend.setFeature("Deadswitch", false)
+        controllers.removeAt(0).pause().stop().destroy()
+        main()
+        assertTrue(Robo.until { kill.isFinishing })
+    }
+}
