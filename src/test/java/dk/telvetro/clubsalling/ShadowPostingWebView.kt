@@ -19,10 +19,4 @@ class ShadowPostingWebView : ShadowWebView() {
         loadUrl(url)
         lastPost = url to postData
     }
-
-    @Implementation
-    override fun loadUrl(url: String, additionalHttpHeaders: Map<String, String>?) {
-        lastPost = null
-        super.loadUrl(url, additionalHttpHeaders)
-    }
 }

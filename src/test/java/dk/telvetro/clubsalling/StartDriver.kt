@@ -26,7 +26,7 @@ import java.io.FileOutputStream
  * prints the visible texts after each step. Activities are opened only from the intents the app starts; a web
  * view's page is fetched from the backend stand-in and handed to the app's WebViewClient as a browser would.
  *
- * Steps: tap ID|TEXT, tapat ID X Y (a tap at that point of the view, in pixels), type ID|TEXT TEXT, back, wait MS,
+ * Steps: tap ID|TEXT, tapat ID X Y (a tap at that point of the view, in pixels), type ID|TEXT TEXT, scroll ID DX DY, back, wait MS,
  * shot FILE.png, web [QUERY], start ACTIVITY [URI].
  */
 @RunWith(RobolectricTestRunner::class)
@@ -51,6 +51,7 @@ class StartDriver {
             when (step) {
                 "tap" -> Robo.tap(top, arg)
                 "tapat" -> arg.split(Regex("\\s+")).let { (id, x, y) -> Robo.tapAt(Robo.find(top, id), x.toFloat(), y.toFloat()) }
+                "scroll" -> arg.split(Regex("\\s+")).let { (id, dx, dy) -> Robo.find(top, id).scrollBy(dx.toInt(), dy.toInt()) }
                 "type" -> arg.split(Regex("\\s+"), 2).let { (Robo.find(top, it[0]) as EditText).setText(it.getOrElse(1) { "" }) }
                 "back" -> ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.onBackPressed() ?: top.onBackPressed()
                 "wait" -> Robo.settle(arg.toLong(), ::follow)

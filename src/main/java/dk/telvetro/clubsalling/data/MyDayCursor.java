@@ -69,7 +69,7 @@ public final class MyDayCursor extends Cursor<MyDay> {
     // All properties fit into a single call, so it is both the first and the complete one.
     long pk = collect313311(cursor, entity.getPk(), PUT_FLAG_FIRST | PUT_FLAG_COMPLETE,
         __id3, periodRef, __id6, bookingId, 0, null, 0, null,
-        __ID_day, entity.getDay(), __ID_bookTime, entity.getBookTime(), __ID_periodId, entity.period.getTargetId(), __ID_booked, entity.getBooked() ? 1 : 0, 0, 0, 0, 0,
+        __ID_day, entity.getDay(), __ID_bookTime, entity.getBookTime(), __ID_periodId, period != null ? period.getTargetId() : 0, __ID_booked, entity.getBooked() ? 1 : 0, 0, 0, 0, 0,
         0, 0, 0, 0);
 
     entity.setPk(pk);

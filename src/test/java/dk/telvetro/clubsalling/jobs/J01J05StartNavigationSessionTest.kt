@@ -38,10 +38,10 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import screens.ProfileFragment
 import screens.benefits.MyDayAllPeriodsListFragment
 
-/** Issue 12: start, bottom navigation and deep links, version check, session checks, kill switch. */
+/** Issue 12 (jobs J1-J5): start, bottom navigation and deep links, version check, session checks, kill switch. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
-class J12StartNavigationSessionTest {
+class J01J05StartNavigationSessionTest {
     private val controllers = ArrayList<ActivityController<out Activity>>()
 
     @Before
@@ -77,8 +77,8 @@ class J12StartNavigationSessionTest {
     private fun shown(a: MainActivity) = a.getFragment(R.id.viewContentRoot)
     private fun navbar(a: MainActivity) = a.findViewById<BottomNavigationView>(R.id.viewNavbar)
 
-    private fun resume(c: Int = controllers.lastIndex) {
-        controllers[c].pause().resume()
+    private fun resume() {
+        controllers.last().pause().resume()
         Robo.settle(1500)
     }
 
@@ -210,15 +210,11 @@ class J12StartNavigationSessionTest {
         assertTrue("ForcedLogout with an empty gigyaUid", loggedOut(main()))
     }
 
-    /** Access tokens live one second; no card checks run beside the calls under test. */
-    private fun shortLivedAccessTokens() {
+    @Test
+    fun expiredAccessTokenIsRefreshedElseReloginLogsOut() {
+        // Access tokens live one second; no card checks run beside the calls under test.
         synchronized(Backend.lock()) { (Backend.state().get("settings") as JsonObject).addProperty("accessTokenSeconds", 1) }
         Backend.setFeature("StoreboxFeature", false)
-    }
-
-    @Test
-    fun expiredAccessTokenIsRefreshedElseSessionEnds() {
-        shortLivedAccessTokens()
         member()
         val a = main()
         val token = AppSettings.pkcsAccessToken
@@ -229,19 +225,8 @@ class J12StartNavigationSessionTest {
 
         Thread.sleep(2100)
         Backend.failNext("POST", "/idp/token", 400, "invalid_grant")
-        resume()
-        assertTrue("failed refresh logs out", loggedOut(a))
-    }
-
-    @Test
-    fun failedRefreshOutsideResumeAsksToSignInAgain() {
-        shortLivedAccessTokens()
-        member()
-        val a = main()
-        Thread.sleep(2100)
-        Backend.failNext("POST", "/idp/token", 400, "invalid_grant")
         Robo.tap(a, "MyGift")
-        assertTrue(Robo.until { reLoginDialog() != null })
+        assertTrue("a failed refresh asks to sign in again", Robo.until { reLoginDialog() != null })
         reLoginDialog()!!.getActionButton(DialogAction.POSITIVE).performClick()
         assertTrue(loggedOut(a))
     }

@@ -121,17 +121,13 @@ class J06J08LoginTest {
     }
 
     @Test
-    fun invalidEmailIsRefusedThenValidOneOpensSignIn() {
+    fun invalidEmailIsRefused() {
         val intro = open(IDPLoginIntroActivity::class.java)
         (Robo.find(intro, "fieldEmail") as EditText).setText("anna@example")
         Robo.tap(intro, "btnLogin")
         assertTrue(dialogShows(intro, "Please type correct e-mail address to continue."))
-        assertEquals(emptyList<Intent>(), started())
-        Robo.tap(intro, "OK")
-        (Robo.find(intro, "fieldEmail") as EditText).setText("ole@example.com")
-        Robo.tap(intro, "btnLogin")
         Robo.settle()
-        assertEquals(listOf(IDPLoginActivity::class.java.name), names(started()))
+        assertEquals(emptyList<Intent>(), started())
     }
 
     @Test

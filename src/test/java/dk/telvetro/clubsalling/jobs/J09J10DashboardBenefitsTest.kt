@@ -2,6 +2,7 @@ package dk.telvetro.clubsalling.jobs
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import backend.Backend
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.JsonArray
@@ -14,6 +15,7 @@ import dk.telvetro.clubsalling.data.BrandsContainer
 import dk.telvetro.clubsalling.data.HeimdalBenefit
 import dk.telvetro.clubsalling.data.HeimdalBenefitPeriod
 import dk.telvetro.clubsalling.data.HeimdalBrandCard
+import dk.telvetro.clubsalling.data.HeimdalContent
 import dk.telvetro.clubsalling.data.HeimdalEvent
 import dk.telvetro.clubsalling.data.HeimdalEventsStore
 import dk.telvetro.clubsalling.data.HeimdalGenericBrand
@@ -21,6 +23,7 @@ import dk.telvetro.clubsalling.data.HeimdalInfoCard
 import dk.telvetro.clubsalling.data.HeimdalInfoCardLayoutType
 import dk.telvetro.clubsalling.data.MyDayPeriod
 import dk.telvetro.clubsalling.data.SallingStore
+import dk.telvetro.clubsalling.ext.toFormattedString
 import dk.telvetro.clubsalling.ui.BenefitPeriodTermsActivity
 import dk.telvetro.clubsalling.ui.IDPLoginActivity
 import dk.telvetro.clubsalling.ui.MainActivity
@@ -47,6 +50,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import screens.ProfileFragment
+import java.util.Date
 
 /** J9 home dashboard and J10 My Benefits, run from the start against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -130,9 +135,16 @@ class J09J10DashboardBenefitsTest {
         Robo.tap(activity, "Home")
         Robo.settle(1000)
         scrollTo(activity, StoreListItem::class.java)
+        Robo.tap(activity, "btnSocialInstagram")
+        Robo.settle(300)
+        assertTrue(generateSequence { shadowOf(Robo.app).nextStartedActivity }.any { it.dataString == activity.getString(R.string.url_cs_instagram_int) })
         Robo.tap(activity, "btnShowStore2")
         Robo.settle(1000)
         assertTrue(Robo.texts(activity).containsAll(listOf("Aarhus", "Opening hours")))
+        Robo.tap(activity, "Home")
+        Robo.settle(1000)
+        Robo.tap(activity, "btnProfile")
+        assertTrue(Robo.until { activity.supportFragmentManager.findFragmentById(R.id.viewContentRoot) is ProfileFragment })
 
         // The snackbar shows once: not on the next dashboard.
         val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -169,6 +181,12 @@ class J09J10DashboardBenefitsTest {
         Robo.tap(activity, "MyBenefits")
         Robo.settle(1000)
         assertTrue(Robo.texts(activity).containsAll(listOf("No benefits right now", "New benefits arrive with the next period.")))
+
+        // A locked page (a benefit without id) names the period's month.
+        val period = HeimdalBenefitPeriod(id = "p", startDate = Date(0), benefits = mutableListOf(HeimdalBenefit(id = "b")),
+            textContent = HeimdalContent().apply { data["S20_Title"] = mutableMapOf("uk" to "Benefits \$0") })
+        val locked = MyBenefitView(activity).apply { setBenefit(period, HeimdalBenefit(), false) }
+        assertEquals("Benefits " + Date(0).toFormattedString("MMMM"), locked.findViewById<TextView>(R.id.S20_Title).text.toString())
     }
 
     @Test

@@ -20,6 +20,7 @@ import dk.telvetro.clubsalling.ui.MyDayFragment
 import dk.telvetro.clubsalling.ui.MyDayPendingFragment
 import dk.telvetro.clubsalling.ui.MyDayPeriodActivity
 import dk.telvetro.clubsalling.ui.MyDayPeridosListView
+import dk.telvetro.clubsalling.ui.MyDayPeridosListView.PeriodsReelListItem
 import dk.telvetro.clubsalling.ui.MyDayPeridosListView.StoreListItem
 import dk.telvetro.clubsalling.ui.MyDayPeriodView
 import dk.telvetro.clubsalling.ui.TosActivity
@@ -37,6 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import screens.MyDayInProgressFragment
 import screens.MyDayTermsFragment
+import screens.benefits.MyDayGeneralReadMoreFragment
 import java.util.Calendar
 import java.util.Date
 
@@ -52,18 +54,13 @@ class J11MyDayTest {
     /** A signed-in member on the MyDay tab: the list of the periods synced from the stand-in. */
     private fun myDayTab(): MainActivity {
         Robo.signIn()
-        println("T " + System.currentTimeMillis() + " Robo.signIn()")
         AppSettings.postLoginTasksCompleted = true
-        println("T " + System.currentTimeMillis() + " AppSettings.postLoginTasksCompleted = tr")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        println("T " + System.currentTimeMillis() + " val activity = Robolectric.buildActivity")
         assertTrue(Robo.until {
             activity.findViewById<MyDayPeridosListView>(R.id.viewPeriodsList)?.myDayAdapter?.currentItems?.any { it is StoreListItem } == true
         })
         Robo.tap(activity, "menu_navigation_myday")
-        println("T " + System.currentTimeMillis() + " Robo.tap(activity, 'menu_navigation_myda")
         Robo.settle(500)
-        println("T " + System.currentTimeMillis() + " Robo.settle(500)")
         return activity
     }
 
@@ -104,78 +101,53 @@ class J11MyDayTest {
     @Test
     fun j11BookCancelAndBookAgainThenTheBookedDayIsInProgress() {
         val activity = myDayTab()
-        println("T " + System.currentTimeMillis() + " val activity = myDayTab()")
         val badges = Robo.views(activity.window.decorView).filterIsInstance<TriangleLabelView>().filter { it.isShown }
-        println("T " + System.currentTimeMillis() + " val badges = Robo.views(activity.window.")
         assertEquals(listOf("TODAY"), badges.map { it.primaryText })
-        println("T " + System.currentTimeMillis() + " assertEquals(listOf('TODAY'), badges.map")
 
         openCalendar(activity)
-        println("T " + System.currentTimeMillis() + " openCalendar(activity)")
         val date = Date(AccountManager.getMyDayPeriod("md-open")!!.findNearestBookableDay()!!.day)
-        println("T " + System.currentTimeMillis() + " val date = Date(AccountManager.getMyDayP")
-        tapDay(activity, date)
-        println("T " + System.currentTimeMillis() + " tapDay(activity, date)")
-        assertTrue(date.toFormattedString("dd. MMMM") in Robo.texts(activity))
-        println("T " + System.currentTimeMillis() + " assertTrue(date.toFormattedString('dd. M")
-        Robo.tap(activity, "btnBookDay")
-        println("T " + System.currentTimeMillis() + " Robo.tap(activity, 'btnBookDay')")
-        assertTrue(Robo.until { shown(activity) is MyDayBookedFragment })
-        println("T " + System.currentTimeMillis() + " assertTrue(Robo.until { shown(activity) ")
-        assertEquals(date.toFormattedString("yyyy-MM-dd"), bookings()["md-open"])
-        println("T " + System.currentTimeMillis() + " assertEquals(date.toFormattedString('yyy")
+        fun book() {
+            tapDay(activity, date)
+            assertTrue(date.toFormattedString("dd. MMMM") in Robo.texts(activity))
+            Robo.tap(activity, "btnBookDay")
+            assertTrue(Robo.until { shown(activity) is MyDayBookedFragment })
+            assertEquals(date.toFormattedString("yyyy-MM-dd"), bookings()["md-open"])
+        }
+        book()
         assertTrue(date.toFormattedString("dd. MMMM yyyy") in Robo.texts(activity))
-        println("T " + System.currentTimeMillis() + " assertTrue(date.toFormattedString('dd. M")
 
         Robo.tap(activity, "btnAddBookingToCalendar")
-        println("T " + System.currentTimeMillis() + " Robo.tap(activity, 'btnAddBookingToCalen")
         val event = shadowOf(Robo.app).nextStartedActivity
-        println("T " + System.currentTimeMillis() + " val event = shadowOf(Robo.app).nextStart")
         assertEquals(Intent.ACTION_EDIT, event.action)
-        println("T " + System.currentTimeMillis() + " assertEquals(Intent.ACTION_EDIT, event.a")
         assertEquals(date.beginOfDay().time, event.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0))
-        println("T " + System.currentTimeMillis() + " assertEquals(date.beginOfDay().time, eve")
         assertTrue(AppSettings.isBookingAlreadyAddedToCalendar(AccountManager.getMyDayPeriod("md-open")!!.findCurrentBooking()!!)!!)
-        println("T " + System.currentTimeMillis() + " assertTrue(AppSettings.isBookingAlreadyA")
 
         Robo.tap(activity, "btnCancelMyDay")
-        println("T " + System.currentTimeMillis() + " Robo.tap(activity, 'btnCancelMyDay')")
         assertTrue(Robo.until { shown(activity) is MyDayFragment })
-        println("T " + System.currentTimeMillis() + " assertTrue(Robo.until { shown(activity) ")
         assertNull(bookings()["md-open"])
-        println("T " + System.currentTimeMillis() + " assertNull(bookings()['md-open'])")
         Robo.tap(activity, "btnGoToMyDay")
-        println("T " + System.currentTimeMillis() + " Robo.tap(activity, 'btnGoToMyDay')")
-        tapDay(activity, date)
-        println("T " + System.currentTimeMillis() + " tapDay(activity, date)")
-        Robo.tap(activity, "btnBookDay")
-        println("T " + System.currentTimeMillis() + " Robo.tap(activity, 'btnBookDay')")
-        assertTrue(Robo.until { shown(activity) is MyDayBookedFragment })
-        println("T " + System.currentTimeMillis() + " assertTrue(Robo.until { shown(activity) ")
-        assertEquals(date.toFormattedString("yyyy-MM-dd"), bookings()["md-open"])
-        println("T " + System.currentTimeMillis() + " assertEquals(date.toFormattedString('yyy")
+        book()
 
         clock(date.time + day / 2)
-        println("T " + System.currentTimeMillis() + " clock(date.time + day / 2)")
         assertTrue(shown(activity) is MyDayInProgressFragment)
-        println("T " + System.currentTimeMillis() + " assertTrue(shown(activity) is MyDayInPro")
         assertTrue("MYDAY IS TODAY" in Robo.texts(activity) && date.toFormattedString("dd. MMMM") in Robo.texts(activity))
-        println("T " + System.currentTimeMillis() + " assertTrue('MYDAY IS TODAY' in Robo.text")
         val logo = Robo.find(activity, "imageRotatingLogo")
-        println("T " + System.currentTimeMillis() + " val logo = Robo.find(activity, 'imageRot")
         assertTrue(Robo.until { logo.rotation > 0f })
-        println("T " + System.currentTimeMillis() + " assertTrue(Robo.until { logo.rotation > ")
 
         Robo.tap(activity, "Share")
-        println("T " + System.currentTimeMillis() + " Robo.tap(activity, 'Share')")
         assertTrue(Robo.until { shown(activity) is MyDayTermsFragment })
-        println("T " + System.currentTimeMillis() + " assertTrue(Robo.until { shown(activity) ")
         assertTrue("One booking per period. Cancel until the day before." in Robo.texts(activity))
-        println("T " + System.currentTimeMillis() + " assertTrue('One booking per period. Canc")
         Robo.tap(activity, "btnPrivacyPolicy")
-        println("T " + System.currentTimeMillis() + " Robo.tap(activity, 'btnPrivacyPolicy')")
         assertEquals(TosActivity::class.java.name, shadowOf(Robo.app).nextStartedActivity.component!!.className)
-        println("T " + System.currentTimeMillis() + " assertEquals(TosActivity::class.java.nam")
+
+        // The dashboard's read-more opens the general MyDay text on the MyDay tab.
+        Robo.tap(activity, "Home")
+        Robo.settle(1000)
+        val list = activity.findViewById<MyDayPeridosListView>(R.id.viewPeriodsList)
+        list.scrollToPosition(list.myDayAdapter.currentItems.indexOfFirst { it is PeriodsReelListItem })
+        Robo.settle(300)
+        Robo.tap(activity, "Read more about MyDay")
+        assertTrue(Robo.until { shown(activity) is MyDayGeneralReadMoreFragment })
     }
 
     @Test
@@ -190,6 +162,9 @@ class J11MyDayTest {
         // Open for booking: bookable days left; when the clock passes the last day booked in time, unbookable.
         val open = open("md-open")
         assertEquals(MyDayState.PeriodUnbooked to MyDayFragment::class.java, open.state())
+        Robo.tap(open, "btnGoToMyDay")
+        open.onBackPressed()
+        assertFalse("back from the calendar returns to the intro", open.isFinishing)
         clock(now + 24 * day)
         assertEquals(MyDayState.PeriodUnbookable to MyDayFragment::class.java, open.state())
         clock(now + 22 * day)

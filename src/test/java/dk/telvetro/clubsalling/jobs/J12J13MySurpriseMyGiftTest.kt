@@ -39,10 +39,11 @@ class J12J13MySurpriseMyGiftTest {
     @Before
     fun setUp() = Robo.backend()
 
-    /** Anna signed in and synced as after login, on the dashboard with the expiring-card notice closed. */
+    /** Anna signed in (cookies accepted) and synced as after login, on the dashboard with the expiring-card notice closed. */
     private fun open(): Activity {
         Robo.signIn()
         AppSettings.postLoginTasksCompleted = true
+        AppSettings.cookieConsentAccepted = true
         runBlocking { AccountManager.sync(silentMode = true) }
         val a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         Robo.settle(3000)
@@ -51,140 +52,138 @@ class J12J13MySurpriseMyGiftTest {
         return a
     }
 
-    /** Scrolls the dashboard to the surprises reel, swipes its pager to [index] and taps the card [title]. */
-    private fun openSurprise(a: Activity, index: Int, title: String?): View {
-        val list = a.findViewById<MyDayPeridosListView>(R.id.viewPeriodsList)
-        list.scrollToItem(list.myDayAdapter.currentItems.indexOfFirst { it is MyDayPeridosListView.MySurprisesReelListItem })
-        Robo.settle(500)
+    /** Scrolls the dashboard to the surprises reel and swipes its pager to the card [title] at [index]. */
+    private fun reel(a: Activity, index: Int, title: String): View {
+        fun list() = a.findViewById<MyDayPeridosListView?>(R.id.viewPeriodsList)
+        fun at() = list()?.myDayAdapter?.currentItems?.indexOfFirst { it is MyDayPeridosListView.MySurprisesReelListItem } ?: -1
+        assertTrue(Robo.until { at() >= 0 })
+        list()!!.scrollToItem(at())
+        Robo.settle(100)
         val reel = a.findViewById<View>(R.id.viewCard)
         reel.findViewById<RecyclerView>(R.id.viewMiniPager).scrollToPosition(index)
-        Robo.settle(500)
-        title?.let { tap(a, it); Robo.settle(500) }
+        assertTrue(Robo.until { shown(a, title) })
         return reel
     }
 
-    private fun tap(a: Activity, name: String) = Robo.tap(a, name).also { Robo.settle(300) }
+    private fun shown(a: Activity, name: String) = runCatching { Robo.find(a, name) }.isSuccess
+
+    /** Taps [name] and lets the app run until [done] holds. */
+    private fun tap(a: Activity, name: String, done: () -> Boolean = { true }) {
+        Robo.tap(a, name)
+        Robo.settle(100)
+        assertTrue("after $name: ${Robo.texts(a)}", Robo.until(done = done))
+    }
 
     private fun activated(id: String) = anna.getAsJsonArray("surprises")?.contains(JsonPrimitive(id)) == true
 
     private fun points(brand: String) = anna.getAsJsonObject("points").get(brand)?.asInt ?: 0
 
     /** Taps the active brand card showing [brandId] with [points] points. */
-    private fun tapBrand(a: Activity, brandId: String, points: Int) {
+    private fun tapBrand(a: Activity, brandId: String, points: Int, done: () -> Boolean) {
         Robo.windows(a).flatMap(Robo::views).filterIsInstance<ActiveBrandCard>()
             .first { it.brand!!.actualId == brandId && it.brand!!.points == points }
             .findViewById<View>(R.id.viewBrandCardRoot).performClick()
-        Robo.settle(500)
+        assertTrue(Robo.until(done = done))
     }
 
     private fun cards(a: Activity) = Robo.windows(a).flatMap(Robo::views).filterIsInstance<ActiveBrandCard>()
         .map { it.brand!!.actualId to it.brand!!.points }
 
+    private fun myGift(a: Activity) {
+        Robo.tap(a, "menu_navigation_mygift")
+        Robo.settle(3000)
+        assertTrue(Robo.texts(a).toString(), cards(a).isNotEmpty())
+    }
+
     @Test
     fun j12ActivatesAndDeactivatesASurpriseAndAPunchCardFromTheReel() {
         val a = open()
-        openSurprise(a, 0, "A free tote bag")
+        reel(a, 0, "A free tote bag")
+        tap(a, "A free tote bag") { shown(a, "btnActivate") }
         assertTrue(Robo.texts(a).toString(), Robo.texts(a).any { it.startsWith("Valid until ") })
-        tap(a, "btnActivate")
-        Robo.settle(2000)
+        tap(a, "btnActivate") { shown(a, "btnDeactivate") }
         assertTrue(activated("s-bag"))
-        tap(a, "btnDeactivate")
-        Robo.settle(2000)
+        tap(a, "btnDeactivate") { shown(a, "btnActivate") }
         assertFalse(activated("s-bag"))
         tap(a, "btnClose")
-        Robo.settle(1000)
 
         // a complete punch card: its holes on the reel, activation through the punch-card endpoint
-        assertEquals(4, openSurprise(a, 2, null).findViewById<ViewGroup>(R.id.punchHolesGrid).childCount)
-        tap(a, "Ice cream card")
-        Robo.settle(500)
-        tap(a, "btnActivate")
-        Robo.settle(2000)
+        assertEquals(4, reel(a, 2, "Ice cream card").findViewById<ViewGroup>(R.id.punchHolesGrid).childCount)
+        tap(a, "Ice cream card") { shown(a, "btnActivate") }
+        tap(a, "btnActivate") { shown(a, "btnDeactivate") }
         assertTrue(activated("s-punch-done"))
-        tap(a, "btnDeactivate")
-        Robo.settle(2000)
+        tap(a, "btnDeactivate") { shown(a, "btnActivate") }
         assertFalse(activated("s-punch-done"))
+        // only the two activations are logged as such
+        fun logged() = Backend.received("analytics").count { "MySurpriseActivated" in it.toString() }
+        Robo.until(1000) { logged() > 2 }
+        assertEquals(2, logged())
     }
 
     @Test
     fun competitionShowsItsDialogAndTermsWhileOtherSurprisesShowTheGeneralTerms() {
         val a = open()
-        openSurprise(a, 3, "Win a weekend trip")
-        tap(a, "btnActivate")
-        Robo.settle(2000)
+        reel(a, 3, "Win a weekend trip")
+        tap(a, "Win a weekend trip") { shown(a, "btnActivate") }
+        tap(a, "btnActivate") { "You take part in the competition. Winners are told by e-mail." in Robo.texts(a) }
         assertTrue(activated("s-win"))
-        assertTrue(Robo.texts(a).toString(), "You take part in the competition. Winners are told by e-mail." in Robo.texts(a))
         tap(a, "OK")
         assertFalse(Robo.find(a, "btnDeactivate").isEnabled)
 
-        fun terms(): List<String> {
+        fun terms(text: String) {
             tap(a, "textTermsLink")
             val intent = shadowOf(a).nextStartedActivity
             assertEquals(NySurprisesTermsActivity::class.java.name, intent.component!!.className)
             val t = Robolectric.buildActivity(NySurprisesTermsActivity::class.java, intent).setup().get()
-            Robo.settle(500)
-            return Robo.texts(t)
+            assertTrue(Robo.texts(t).toString(), Robo.until { text in Robo.texts(t) })
         }
-        assertTrue("Personal offer. One per member." in terms())
+        terms("Personal offer. One per member.")
         tap(a, "btnClose")
-        Robo.settle(1000)
-        openSurprise(a, 0, "A free tote bag")
-        assertTrue("Surprises are personal and valid in the period shown." in terms())
+        reel(a, 0, "A free tote bag")
+        tap(a, "A free tote bag") { shown(a, "textTermsLink") }
+        terms("Surprises are personal and valid in the period shown.")
     }
 
     @Test
     fun j13RedeemsAGiftWhosePointsThenDropInTheListAndShowsBrandsAndConditions() {
         val a = open()
-        tap(a, "menu_navigation_mygift")
-        Robo.settle(3000)
+        myGift(a)
         assertEquals(listOf("br-beauty" to 500, "br-beauty" to 500, "br-beauty" to 200), cards(a))
         assertTrue(Robo.texts(a).containsAll(listOf("Gift", "2", "of 5")))
-        tapBrand(a, "br-beauty", 500)
-        tap(a, "btnAgreeRedeem")
-        tap(a, "btnConfirmRedeem")
-        Robo.settle(3000)
-        assertTrue("Enjoy your gift!" in Robo.texts(a))
+        tapBrand(a, "br-beauty", 500) { shown(a, "btnAgreeRedeem") }
+        tap(a, "btnAgreeRedeem") { shown(a, "btnConfirmRedeem") }
+        tap(a, "btnConfirmRedeem") { "Enjoy your gift!" in Robo.texts(a) }
         assertEquals(700, points("br-beauty"))
-        tap(a, "btnCancel")
-        Robo.settle(3000)
-        assertEquals(listOf("br-beauty" to 500, "br-beauty" to 200), cards(a).take(2))
+        val left = listOf("br-beauty" to 500, "br-beauty" to 200)
+        tap(a, "btnCancel") { cards(a).take(2) == left }
 
         // an inactive brand opens its details; the footer opens the conditions with expanding rows
-        fun toEnd() = a.findViewById<BrandsLoyaltyListView>(R.id.viewBrandsList).run { scrollToItem(brandsAdapter.itemCount - 1) }
-        toEnd()
-        Robo.settle(500)
-        tap(a, "Little Ones")
-        Robo.settle(1000)
-        assertTrue(Robo.texts(a).containsAll(listOf("Little Ones", "Collect points for a gift")))
+        fun toEnd(name: String) = a.findViewById<BrandsLoyaltyListView>(R.id.viewBrandsList)
+            .run { scrollToItem(brandsAdapter.itemCount - 1); assertTrue(Robo.until { shown(a, name) }) }
+        toEnd("Little Ones")
+        tap(a, "Little Ones") { "Collect points for a gift" in Robo.texts(a) }
         a.onBackPressed()
-        Robo.settle(1000)
-        toEnd()
-        Robo.settle(500)
-        tap(a, "How it works")
-        Robo.settle(2000)
+        Robo.until { shown(a, "viewBrandsList") }
+        toEnd("How it works")
+        tap(a, "How it works") { shown(a, "viewBrandsConditionsList") }
         val rows = a.findViewById<BrandsConditionsListView>(R.id.viewBrandsConditionsList)
         assertTrue(Robo.texts(a).toString(), "Conditions" in Robo.texts(a) && Robo.texts(rows).containsAll(listOf("Beauty", "Food", "Kids", "Glow")))
         assertFalse("Buy for the brand's threshold and get a gift." in Robo.texts(rows))
-        tap(a, "Glow")
-        assertTrue("Buy for the brand's threshold and get a gift." in Robo.texts(rows))
+        tap(a, "Glow") { "Buy for the brand's threshold and get a gift." in Robo.texts(rows) }
     }
 
     @Test
     fun notQualifyingBrandOnlyShowsItsInfoAndAnUnknownBrandIsNotFound() {
         anna.getAsJsonObject("points").addProperty("br-beauty", 0)
         val a = open()
-        tap(a, "menu_navigation_mygift")
-        Robo.settle(3000)
-        tapBrand(a, "br-coffee", 700)
-        assertTrue(Robo.texts(a).containsAll(listOf("Free coffee from Bean & Co", "Close")))
-        assertTrue(runCatching { Robo.find(a, "btnAgreeRedeem") }.isFailure)
+        myGift(a)
+        tapBrand(a, "br-coffee", 700) { "Free coffee from Bean & Co" in Robo.texts(a) }
+        assertTrue(shown(a, "Close") && !shown(a, "btnAgreeRedeem"))
         tap(a, "Close")
-        Robo.settle(1000)
         assertEquals(700, points("br-coffee"))
 
         val b = Robolectric.buildActivity(BrandActivity::class.java, BrandActivity.createIntent(a, "br-nope")).setup().get()
-        Robo.settle(1000)
-        assertTrue("Brand not found br-nope" in Robo.texts(b))
+        assertTrue(Robo.until { "Brand not found br-nope" in Robo.texts(b) })
         tap(b, "OK")
         assertTrue(b.isFinishing)
     }
@@ -192,14 +191,12 @@ class J12J13MySurpriseMyGiftTest {
     @Test
     fun failedRedemptionGoesBackToTheConfirmationNotToRedeemed() {
         val a = open()
-        tap(a, "menu_navigation_mygift")
-        Robo.settle(3000)
-        tapBrand(a, "br-beauty", 500)
-        tap(a, "btnAgreeRedeem")
+        myGift(a)
+        tapBrand(a, "br-beauty", 500) { shown(a, "btnAgreeRedeem") }
+        tap(a, "btnAgreeRedeem") { shown(a, "btnConfirmRedeem") }
         Backend.failNext("POST", "/giftOffers/", 500, "InternalServerError")
         tap(a, "btnConfirmRedeem")
-        Robo.settle(3000)
-        assertFalse("Enjoy your gift!" in Robo.texts(a))
+        assertFalse(Robo.until(2000) { "Enjoy your gift!" in Robo.texts(a) })
         assertTrue(Robo.texts(a).containsAll(listOf("Are you sure?", "Yes, redeem")))
         assertEquals(1200, points("br-beauty"))
     }

@@ -139,4 +139,27 @@ class J20PaymentCardsTest {
         assertEquals(listOf("Visa", visa), rows(a).filterNot { it.startsWith("Expires") })
         assertFalse("progress dialog gone", Robo.texts(a).any { it.contains("Please wait", true) })
     }
+
+    /** MainActivity: on resume an expired card is told before one expiring soon; without cards the profile offers one. */
+    @Test
+    fun mainWarnsOfExpiringCardsOnResumeAndOffersTheFirstCard() {
+        member()
+        AccountManager.syncGeneralContent()
+        fun main() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        var a = main()
+        assertTrue(Robo.until { "Card expires soon" in Robo.texts(a) })
+        Robo.tap(a, "OK")
+        synchronized(Backend.lock()) { serverCards()[1].asJsonObject.addProperty("expiryYear", 20) }
+        a = main()
+        assertTrue(Robo.until { "Card expired" in Robo.texts(a) })
+        assertFalse("Card expires soon" in Robo.texts(a))
+        Robo.tap(a, "OK")
+
+        synchronized(Backend.lock()) { while (serverCards().size() > 0) serverCards().remove(0) }
+        Robo.settle(1000)
+        Robo.tap(a, "btnProfile")
+        assertTrue(Robo.until { "Later" in Robo.texts(a) })
+        Robo.tap(a, "Add card")
+        assertTrue(Robo.until { shown(a) is StoreboxCardsFragment && "No cards yet" in Robo.texts(a) })
+    }
 }

@@ -1,0 +1,154 @@
+package dk.telvetro.clubsalling.jobs
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import androidx.fragment.app.FragmentActivity
+import backend.Backend
+import com.emarsys.Emarsys
+import com.google.firebase.FirebaseApp
+import com.google.firebase.analytics.FirebaseAnalytics
+import dk.telvetro.clubsalling.AccountManager
+import dk.telvetro.clubsalling.AppSettings
+import dk.telvetro.clubsalling.BaseActivity
+import dk.telvetro.clubsalling.R
+import dk.telvetro.clubsalling.Robo
+import dk.telvetro.clubsalling.ui.BrandActivity
+import dk.telvetro.clubsalling.ui.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+
+/** Issue 19: analytics (J21), push (J22), the developer menu (J23), the activities nothing starts (J24). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-mdpi")
+class J21J24AnalyticsPushDevActivitiesTest {
+    private val controllers = ArrayList<ActivityController<out Activity>>()
+    private val firebase get() = FirebaseAnalytics.getInstance(Robo.app)
+
+    @Before
+    fun setUp() {
+        Robo.backend()
+        AppSettings.clear()
+    }
+
+    @After
+    fun tearDown() = controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+
+    private fun <T : Activity> open(intent: Intent, ms: Long = 1500): T =
+        @Suppress("UNCHECKED_CAST")
+        (Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup()
+            .also { controllers += it; Robo.settle(ms) }.get() as T)
+
+    private fun intent(cls: String) = Intent(Intent.ACTION_VIEW).setClassName(Robo.app, "dk.telvetro.clubsalling.ui.$cls")
+
+    /** Anna signed in as the login screens leave her, on MainActivity. */
+    private fun main(): MainActivity {
+        Robo.signIn()
+        AccountManager.syncFeatures()
+        AppSettings.postLoginTasksCompleted = true
+        return open(intent("MainActivity"), 3000)
+    }
+
+    private fun events(name: String) = Backend.received("analytics").filter { it.getAsJsonObject("query").get("name")
+        ?.asString == name || it.getAsJsonObject("data").get("name")?.asString == name }
+
+    @Test
+    fun j21EventsReachTheBackendWithTheirAttributesAndFirebaseWhileItsToggleIsOn() {
+        val a = main()
+        val before = firebase.events.size
+        Robo.tap(a, "MyBenefits")
+        assertTrue(Robo.until { events("MyBenefitsTabViewed").isNotEmpty() })
+        val tab = events("MyBenefitsTabViewed").single()
+        assertEquals("cp/sendUserEvent", tab.get("endpoint").asString)
+        assertEquals("navbar", tab.getAsJsonObject("query").get("category").asString)
+        assertEquals("u-anna", tab.get("appUserId").asString)
+        val page = firebase.events.drop(before).last { it.first == "screen_view" }.second
+        assertEquals(AppSettings.membershipId, page.getString("user_id"))
+        assertEquals("clubsalling", page.getString("format"))
+
+        open<BrandActivity>(BrandActivity.createIntent(a, "br-glow"))
+        assertTrue(Robo.until { events("brandScreenOpening").isNotEmpty() })
+        val brand = events("brandScreenOpening").single()
+        assertEquals("sendUserEvent", brand.get("endpoint").asString)
+        assertEquals("br-glow", brand.getAsJsonObject("data").get("brandId").asString)
+        assertEquals("brands", brand.getAsJsonObject("data").get("category").asString)
+
+        Backend.setFeature("SendFirebaseAnalyticsEvents", false)
+        AccountManager.syncFeatures()
+        val off = firebase.events.size
+        Robo.tap(a, "MyDay")
+        assertTrue(Robo.until { events("MyDayTabViewed").isNotEmpty() })
+        assertEquals(off, firebase.events.size)
+    }
+
+    @Test
+    fun theAppActivatedEventGoesOutOnceADay() {
+        main()
+        val resume = { controllers[0].pause().resume(); Robo.settle(1500) }
+        assertEquals(1, events("AppActivated").size)
+        resume()
+        assertEquals(1, events("AppActivated").size)
+        AppSettings.lastAppActivatedEventSentTs -= 23 * 3600_000L
+        resume()
+        assertEquals(1, events("AppActivated").size)
+        AppSettings.lastAppActivatedEventSentTs -= 2 * 3600_000L
+        resume()
+        assertEquals(2, events("AppActivated").size)
+    }
+
+    @Test
+    fun j22FirebaseIsSetUpAndTheNotificationSheetsAllowAsksForThePermissionAndDenyClosesIt() {
+        assertEquals("clubsalling", FirebaseApp.getInstance().options.projectId)
+        val a = main()
+        // No Google Play services here: MainActivity asks for no push token, so Emarsys is given none.
+        assertNull(Emarsys.push.pushToken)
+        for (answer in listOf("Not now", "Allow")) {
+            assertTrue(answer, (1..4).any { Robo.tap(a, "Home"); Robo.settle(1600); "Allow" in Robo.texts(a) })
+            assertNull(shadowOf(a).lastRequestedPermission)
+            Robo.tap(a, answer)
+            Robo.settle(1000)
+            assertFalse("Allow" in Robo.texts(a))
+            AppSettings.customClockShiftTs = System.currentTimeMillis() + 31 * 24 * 3600_000L // asked again after 30 days
+        }
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS),
+            shadowOf(a).lastRequestedPermission?.requestedPermissions?.toList())
+    }
+
+    @Test
+    fun j23TheDeveloperMenuClosesAtOnce() {
+        assertFalse(AppSettings.isDevSupportShouldBeAvailable())
+        for (cls in listOf("DeveloperActivity", "AppFeaturesActivity")) {
+            val a = open<Activity>(intent(cls))
+            assertTrue(cls, a.isFinishing)
+            assertTrue(cls, (a as FragmentActivity).supportFragmentManager.fragments.isEmpty())
+        }
+    }
+
+    @Test
+    fun j24EachActivityNothingStartsShowsItsScreenWhenStartedByItsIntent() {
+        val a = main()
+        val screens = mapOf(
+            intent("BrandsActivity") to "BrandsFragment", BrandActivity.createIntent(a, "br-glow") to "BrandFragment",
+            intent("BrandsConditionsActivity") to "BrandsConditionsFragment",
+            intent("BenefitTermsActivity") to "BenefitTermsFragment", intent("PeriodTermsActivity") to "MyDayTermsFragment",
+            intent("AppTermsActivity") to "AppTermsFragment", intent("MyBenefitsActivity") to "MyBenefitsFragment")
+        for ((intent, fragment) in screens) {
+            Robo.app.packageManager.getActivityInfo(intent.component!!, 0) // declared in the manifest, or this throws
+            val screen = open<BaseActivity<*>>(intent)
+            assertFalse(screen.isFinishing)
+            assertEquals(fragment, screen.getFragment(R.id.viewMainScreenRoot)?.javaClass?.simpleName)
+            assertTrue(fragment, Robo.texts(screen).isNotEmpty())
+        }
+    }
+}
