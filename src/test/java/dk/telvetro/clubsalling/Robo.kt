@@ -9,6 +9,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.webkit.WebViewClient
 import android.widget.TextView
 import api.idp.PKCSGenerator
 import backend.Backend
@@ -150,7 +151,11 @@ object Robo {
             connection.instanceFollowRedirects = false
             post?.let { data -> connection.doOutput = true; connection.outputStream.use { it.write(data) } }
             post = null
-            val code = connection.responseCode
+            val code = runCatching { connection.responseCode }.getOrElse { // an outside host: the browser's error page
+                client.onReceivedError(web, WebViewClient.ERROR_HOST_LOOKUP, it.toString(), url)
+                client.onPageFinished(web, url)
+                return
+            }
             val location = connection.getHeaderField("Location")
             connection.disconnect()
             if (code in 300..399 && location != null) {
