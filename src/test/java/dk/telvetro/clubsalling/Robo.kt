@@ -1,6 +1,7 @@
 package dk.telvetro.clubsalling
 
 import android.app.Activity
+import android.content.Intent
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
@@ -13,8 +14,10 @@ import android.webkit.WebViewClient
 import android.widget.TextView
 import api.idp.PKCSGenerator
 import backend.Backend
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import screens.BackendLoginPresenter
 import java.net.HttpURLConnection
 import java.net.URL
@@ -29,6 +32,18 @@ import sun.misc.Unsafe
  */
 object Robo {
     val app get() = RuntimeEnvironment.getApplication()
+
+    /** The activities a test opened with [open], oldest first; [closeAll] ends them after the test. */
+    val opened = ArrayList<ActivityController<out Activity>>()
+
+    /** Starts [cls] by [intent] as Android would (created, started, resumed) and lets it settle for [ms]. */
+    fun <T : Activity> open(cls: Class<T>, intent: Intent? = Intent(app, cls), ms: Long = 1500): T =
+        Robolectric.buildActivity(cls, intent).setup().also { opened += it; settle(ms) }.get()
+
+    fun closeAll() {
+        opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        opened.clear()
+    }
 
     /** (Re)starts the backend stand-in with its seed on the port of the app's service URLs (services rebuilt). */
     fun backend() {

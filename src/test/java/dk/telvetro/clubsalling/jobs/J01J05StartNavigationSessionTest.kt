@@ -28,10 +28,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -42,8 +40,6 @@ import screens.benefits.MyDayAllPeriodsListFragment
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 class J01J05StartNavigationSessionTest {
-    private val controllers = ArrayList<ActivityController<out Activity>>()
-
     @Before
     fun setUp() {
         Robo.backend()
@@ -52,15 +48,12 @@ class J01J05StartNavigationSessionTest {
 
     @After
     fun tearDown() {
-        controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        Robo.closeAll()
         Backend.setFeature("Deadswitch", false)
         AccountManager.syncFeatures()
     }
 
-    private fun <T : Activity> open(cls: Class<T>, intent: Intent? = null, ms: Long = 1500): T =
-        Robolectric.buildActivity(cls, intent).setup().also { controllers += it; Robo.settle(ms) }.get()
-
-    private fun main(link: String? = null) = open(MainActivity::class.java,
+    private fun main(link: String? = null) = Robo.open(MainActivity::class.java,
         link?.let { Intent(Robo.app, MainActivity::class.java).setData(Uri.parse(it)) })
 
     /** A member signed in as the login screens leave it: features synced, after-login tasks done. */
@@ -78,7 +71,7 @@ class J01J05StartNavigationSessionTest {
     private fun navbar(a: MainActivity) = a.findViewById<BottomNavigationView>(R.id.viewNavbar)
 
     private fun resume() {
-        controllers.last().pause().resume()
+        Robo.opened.last().pause().resume()
         Robo.settle(1500)
     }
 
@@ -205,7 +198,7 @@ class J01J05StartNavigationSessionTest {
         member()
         val anna = main()
         assertTrue("a member with a gigyaUid stays", AppSettings.isAccountLinked && !anna.isFinishing)
-        controllers.removeLast().pause().stop().destroy()
+        Robo.opened.removeLast().pause().stop().destroy()
         member("ole@example.com")
         assertTrue("ForcedLogout with an empty gigyaUid", loggedOut(main()))
     }
@@ -238,12 +231,12 @@ class J01J05StartNavigationSessionTest {
     fun j5DeadswitchShowsKillScreenUntilToggleGoesOff() {
         member()
         main()
-        controllers.removeLast().pause().stop().destroy()
+        Robo.opened.removeLast().pause().stop().destroy()
         Backend.setFeature("Deadswitch", true)
         val a = main()
         val intent = generateSequence { shadowOf(Robo.app).nextStartedActivity }
             .first { it.component?.className == DeadswitchActivity::class.java.name }
-        val kill = open(DeadswitchActivity::class.java, intent, 300)
+        val kill = Robo.open(DeadswitchActivity::class.java, intent, 300)
         val texts = Robo.texts(kill)
         assertTrue(texts.toString(), "We are down for maintenance" in texts)
         assertTrue("The club is closed for a short while. Please try again later." in texts)
@@ -253,7 +246,7 @@ class J01J05StartNavigationSessionTest {
         assertFalse(kill.isFinishing || a.isFinishing)
 
         Backend.setFeature("Deadswitch", false)
-        controllers.removeAt(0).pause().stop().destroy()
+        Robo.opened.removeAt(0).pause().stop().destroy()
         main()
         assertTrue(Robo.until { kill.isFinishing })
     }

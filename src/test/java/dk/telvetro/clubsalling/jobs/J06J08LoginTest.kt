@@ -26,10 +26,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import screens.IDPBirthdaySelectionFragment
 import screens.IDPGenderSelectionFragment
@@ -42,8 +40,6 @@ import java.util.Calendar
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 class J06J08LoginTest {
-    private val controllers = ArrayList<ActivityController<out Activity>>()
-
     @Before
     fun setUp() {
         Robo.backend()
@@ -53,13 +49,13 @@ class J06J08LoginTest {
 
     @After
     fun tearDown() {
-        controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        Robo.closeAll()
         Backend.reset()
         AccountManager.syncFeatures()
     }
 
     private fun <T : Activity> open(cls: Class<T>, intent: Intent = Intent(Robo.app, cls)): T =
-        Robolectric.buildActivity(cls, intent).setup().also { controllers += it; Robo.settle(1000) }.get()
+        Robo.open(cls, intent, 1000)
 
     /** The activities the app started since the last call. */
     private fun started(): List<Intent> = generateSequence { shadowOf(Robo.app).nextStartedActivity }.toList()

@@ -29,10 +29,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import screens.InfoCardFragment
 import screens.InfoCardWebViewFragment
@@ -44,7 +42,6 @@ import screens.event.EventCardWebViewFragment
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 class J14J15InfoCardsShopStoresTest {
-    private val controllers = ArrayList<ActivityController<out Activity>>()
     private val headers = mapOf("x-language" to "en", "Referer" to "android-app://dk.telvetro.clubsalling")
 
     @Before
@@ -54,17 +51,14 @@ class J14J15InfoCardsShopStoresTest {
     }
 
     @After
-    fun tearDown() = controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-
-    private fun <T : Activity> open(cls: Class<T>, ms: Long = 1500): T =
-        Robolectric.buildActivity(cls, Intent(Robo.app, cls)).setup().also { controllers += it; Robo.settle(ms) }.get()
+    fun tearDown() = Robo.closeAll()
 
     /** Anna signed in, on her dashboard with its content synced. */
     private fun dashboard(): MainActivity {
         Robo.signIn()
         AccountManager.syncFeatures()
         AppSettings.postLoginTasksCompleted = true
-        return open(MainActivity::class.java).also { a ->
+        return Robo.open(MainActivity::class.java).also { a ->
             assertTrue(Robo.until { list(a).myDayAdapter.itemCount > 5 })
             Robo.settle(1000)
         }
@@ -105,7 +99,7 @@ class J14J15InfoCardsShopStoresTest {
         Robo.settle()
         assertTrue(shown(a) is InfoCardFragment)
         assertTrue(Robo.texts(a).containsAll(listOf("News", "Read what's new Welcome to the club", "New benefits every month.")))
-        val card = open(InfoCardActivity::class.java)
+        val card = Robo.open(InfoCardActivity::class.java)
         assertTrue("the activity shows the chosen card", "See you in store" in Robo.texts(card))
         back(a)
 
@@ -222,7 +216,7 @@ class J14J15InfoCardsShopStoresTest {
         assertEquals(listOf("google.navigation:q=Boulevarden 2, 9000 Aalborg", "tel:+4511111111", "mailto:aalborg@store.example"),
             started().map { Uri.decode(it.dataString) })
 
-        val store = open(StoreActivity::class.java)
+        val store = Robo.open(StoreActivity::class.java)
         assertTrue("Boulevarden 2, 9000 Aalborg" in Robo.texts(store))
     }
 

@@ -23,17 +23,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /** Issue 19: analytics (J21), push (J22), the developer menu (J23), the activities nothing starts (J24). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 class J21J24AnalyticsPushDevActivitiesTest {
-    private val controllers = ArrayList<ActivityController<out Activity>>()
     private val firebase get() = FirebaseAnalytics.getInstance(Robo.app)
 
     @Before
@@ -43,12 +40,11 @@ class J21J24AnalyticsPushDevActivitiesTest {
     }
 
     @After
-    fun tearDown() = controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+    fun tearDown() = Robo.closeAll()
 
     private fun <T : Activity> open(intent: Intent, ms: Long = 1500): T =
         @Suppress("UNCHECKED_CAST")
-        (Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup()
-            .also { controllers += it; Robo.settle(ms) }.get() as T)
+        (Robo.open(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent, ms) as T)
 
     private fun intent(cls: String) = Intent(Intent.ACTION_VIEW).setClassName(Robo.app, "dk.telvetro.clubsalling.ui.$cls")
 
@@ -95,7 +91,7 @@ class J21J24AnalyticsPushDevActivitiesTest {
     @Test
     fun theAppActivatedEventGoesOutOnceADay() {
         main()
-        val resume = { controllers[0].pause().resume(); Robo.settle(1500) }
+        val resume = { Robo.opened[0].pause().resume(); Robo.settle(1500) }
         assertEquals(1, events("AppActivated").size)
         resume()
         assertEquals(1, events("AppActivated").size)
