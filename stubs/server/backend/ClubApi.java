@@ -87,6 +87,11 @@ final class ClubApi implements Backend.Route {
         else if ((g = x.match(x.method, "/api/appUser/([^/]+)")) != null) appUser(x, g[1]);
         else if ((g = x.match(x.method, "/api/user/cards/([^/]+)")) != null) paymentCard(x, g[1]);
         else if ((g = x.match(x.method, "/api/devSupport/(\\w+)")) != null) devSupport(x, g[1]);
+        else if ((g = x.match("GET", "/page/(infoCards|events|brandCards)/([^/]+)")) != null) itemPage(x, g[1], g[2]);
+        else if (x.method.equals("GET") && map(state, "pages").has(x.path)) {
+          JsonObject p = map(state, "pages").getAsJsonObject(x.path);
+          x.html(200, str(p, "title"), "<p>" + esc(str(p, "text")) + "</p>");
+        }
         else return false;
       }
     }
@@ -230,7 +235,7 @@ final class ClubApi implements Backend.Route {
         cal.setTimeInMillis(addDays(dayStart(now()), i));
         int iso = (cal.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 1;
         JsonArray h = hours.get(String.valueOf(iso)) instanceof JsonArray ? hours.getAsJsonArray(String.valueOf(iso)) : null;
-        dates.add(o("date", day(cal.getTimeInMillis()), "open", h == null ? "" : h.get(0), "close", h == null ? "" : h.get(1),
+        dates.add(o("date", day(cal.getTimeInMillis()), "open", h == null ? "00:00" : h.get(0), "close", h == null ? "00:00" : h.get(1),
             "isoWeekday", iso, "closed", h == null));
       }
       map(map(e.getAsJsonObject(), "metaContent"), "storeData").add("dates", dates);
@@ -395,7 +400,7 @@ final class ClubApi implements Backend.Route {
 
   // --- receipts
 
-  /** A receipt from {store, at, items: [[product index, quantity]...], staffDiscount}; prices are per unit in øre; earn adds 100 brand points (the app shows hundreds) per unit. */
+  /** A receipt from {store, at, items: [[product index, quantity]...], staffDiscount}; products' prices are per unit in øre, a line's are times its quantity; earn adds 100 brand points (the app shows hundreds) per unit. */
   JsonObject receipt(JsonObject m, JsonObject spec, boolean earn) {
     JsonObject sd = find(arr("stores"), "id", str(spec, "store")).getAsJsonObject("metaContent").getAsJsonObject("storeData");
     JsonObject card = list(m, "cards").size() > 0 ? list(m, "cards").get(0).getAsJsonObject() : null, pts = map(m, "points"), last = map(m, "lastReceipt");
@@ -406,7 +411,7 @@ final class ClubApi implements Backend.Route {
       int qty = it.getAsJsonArray().get(1).getAsInt();
       String brand = str(prod, "brand");
       items.add(o("itemName", str(prod, "itemName"), "itemType", str(prod, "itemType"), "articleNo", str(prod, "articleNo"),
-          "basePrice", num(prod, "basePrice"), "vat", num(prod, "vat"), "quantity", qty, "sequenceNumber", items.size() + 1));
+          "basePrice", qty * num(prod, "basePrice"), "vat", qty * num(prod, "vat"), "quantity", qty, "sequenceNumber", items.size() + 1));
       if (earn && !brand.isEmpty()) {
         pts.addProperty(brand, num(pts, brand) + 100 * qty);
         if (ms(str(last, brand)) < at) last.addProperty(brand, ts(at));
@@ -540,7 +545,7 @@ final class ClubApi implements Backend.Route {
     x.ok(o("url", baseUrl() + "/cards/add?session=" + session));
   }
 
-  /** The card provider's page: a valid card is stored (unlinked until addExisting) and it redirects to the app's stop URL. */
+  /** The card provider's page: a valid new card is stored (unlinked until addExisting), a known one updated, and it redirects to the app's stop URL. */
   void addCardPage(Http x) throws Exception {
     Map<String, String> f = new HashMap<>(x.query);
     if (x.method.equals("POST")) f.putAll(x.form());
@@ -552,9 +557,12 @@ final class ClubApi implements Backend.Route {
       if (pan.matches("\\d{12,19}") && exp.matches("(0[1-9]|1[0-2])/\\d\\d")) {
         String masked = pan.substring(0, 6) + "X".repeat(pan.length() - 10) + pan.substring(pan.length() - 4);
         int type = pan.startsWith("4") ? 1 : pan.startsWith("5") ? 2 : 3;
-        list(m, "cards").add(o("id", newId("card-"), "name", new String[]{"Visa", "Mastercard", "Dankort"}[type - 1], "cardNumber", masked,
+        JsonObject card = o("id", newId("card-"), "name", new String[]{"Visa", "Mastercard", "Dankort"}[type - 1], "cardNumber", masked,
             "expiryMonth", Integer.parseInt(exp.substring(0, 2)), "expiryYear", Integer.parseInt(exp.substring(3)),
-            "cardTypeId", type, "cardHolderName", holder, "blacklisted", false, "linked", false));
+            "cardTypeId", type, "cardHolderName", holder, "blacklisted", false, "linked", false);
+        JsonObject same = find(list(m, "cards"), "cardNumber", masked); // a card the member has: its details change, no copy
+        if (same == null) list(m, "cards").add(card);
+        else for (String k : new String[]{"expiryMonth", "expiryYear", "cardHolderName"}) same.add(k, card.get(k));
         cardSessions.remove(session);
         x.redirect("http://localhost/cardCreateStatus?cardno=" + masked);
         return;
@@ -563,6 +571,15 @@ final class ClubApi implements Backend.Route {
     }
     x.html(200, "Add payment card", note + form("/cards/add", Map.of("session", session), null,
         "cardNumber", "Card number", pan, "expiry", "Expiry (MM/YY)", exp, "holder", "Name on card", holder));
+  }
+
+  /** The page a card's web view opens: the item's own texts under its web view title. */
+  void itemPage(Http x, String kind, String id) {
+    JsonObject c = find(arr(kind), "id", id);
+    if (c == null) throw fail(404, "NotFoundError", "No " + kind + " " + id);
+    StringBuilder texts = new StringBuilder();
+    for (Map.Entry<String, JsonElement> t : map(c, "textContent").entrySet()) texts.append("<p>").append(esc(str(t.getValue().getAsJsonObject(), "uk"))).append("</p>");
+    x.html(200, str(c, "webviewTitle"), texts.toString());
   }
 
   // --- web shop

@@ -25,6 +25,7 @@ class MembershipIdPresenter : MvpPresenter<MembershipIdPresenterView>() {
                     response.body()?.let { information ->
                         AppSettings.membershipCardNumber = information.membershipNumber
                         AppSettings.gigyaUid = information.gigyaUid
+                        AppSettings.membershipId = information.membershipId
 
                         // View state calls are made only on SGUI.
                         GlobalScope.launch(SGUI) {

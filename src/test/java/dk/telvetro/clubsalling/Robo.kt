@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
+import android.text.Html
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -154,9 +155,9 @@ object Robo {
 
     /**
      * The browser's part: loads the web view's URL from the server (posting its form data when it was posted),
-     * following redirects through its client.
+     * following redirects through its client; returns the text of the page it shows (null: none of the server's).
      */
-    fun browse(web: WebView, query: String = "") {
+    fun browse(web: WebView, query: String = ""): String? {
         val client = shadowOf(web).webViewClient
         var url = shadowOf(web).lastLoadedUrl ?: error("the web view loaded nothing")
         var post = (shadowOf(web) as? ShadowPostingWebView)?.lastPost?.second
@@ -169,21 +170,24 @@ object Robo {
             val code = runCatching { connection.responseCode }.getOrElse { // an outside host: the browser's error page
                 client.onReceivedError(web, WebViewClient.ERROR_HOST_LOOKUP, it.toString(), url)
                 client.onPageFinished(web, url)
-                return
+                return null
             }
             val location = connection.getHeaderField("Location")
+            val page = (if (code < 400) connection.inputStream else connection.errorStream)?.reader()?.readText().orEmpty()
             connection.disconnect()
             if (code in 300..399 && location != null) {
                 val next = URL(URL(url), location)
-                if (client.shouldOverrideUrlLoading(web, next.toString())) return
+                if (client.shouldOverrideUrlLoading(web, next.toString())) return null
                 client.onPageStarted(web, next.toString(), null)
-                if (next.host != URL(url).host || next.port != URL(url).port) return
+                if (next.host != URL(url).host || next.port != URL(url).port) return null
                 url = next.toString()
             } else {
                 client.onPageStarted(web, url, null)
                 client.onPageFinished(web, url)
-                return
+                return Html.fromHtml(page.substringAfter("<body").substringAfter(">"), Html.FROM_HTML_MODE_COMPACT).toString()
+                    .replace(Regex("\\s+"), " ").trim()
             }
         }
+        return null
     }
 }

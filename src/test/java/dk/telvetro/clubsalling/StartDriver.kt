@@ -57,6 +57,7 @@ class StartDriver {
                 "wait" -> Robo.settle(arg.toLong(), ::follow)
                 "shot" -> shot(File(arg))
                 "web" -> Robo.browse(Robo.windows(top).flatMap(Robo::views).filterIsInstance<WebView>().last(), arg)
+                    ?.let { println("  [web page] $it") }
                 "start" -> arg.split(Regex("\\s+"), 2).let {
                     launch(Intent(Intent.ACTION_VIEW).setClassName(app, it[0]).apply {
                         if (it.size > 1) data = Uri.parse(it[1])

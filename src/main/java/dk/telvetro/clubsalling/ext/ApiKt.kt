@@ -32,8 +32,8 @@ fun HeimdalReceipt.toReceiptModel(): Receipt {
                 // deposit (pant) items get no staff discount
                 receiptModel.staffDiscountTotal += ((it.basePrice + it.vat) * (receiptModel.staffDiscount / 100.0)) / 100.0
             } else {
-                // Pant is multiplied by quantity.
-                receiptModel.pantTotal += (it.quantity * it.basePrice) / 100.0
+                // Pant is the line's amount, already times quantity.
+                receiptModel.pantTotal += it.basePrice / 100.0
             }
         }
 
@@ -52,10 +52,10 @@ fun ReceiptPurchase.toReceiptItemModel(): ReceiptItem {
     model.id = itemName
     model.itemName = itemName
     model.qty = quantity
-    // Amounts arrive in hundredths. This is one unit including VAT, not times quantity.
+    // Amounts arrive in hundredths. This is the whole line including VAT, already times quantity.
     model.total = (basePrice + vat) / 100.0
-    // Unlike total, VAT is multiplied by quantity.
-    model.vat = (quantity * vat) / 100.0
+    // Like total, VAT is the whole line's.
+    model.vat = vat / 100.0
     model.sku = articleNo
     model.sequenceNumber = sequenceNumber
     // Item type "02" marks a pant line.

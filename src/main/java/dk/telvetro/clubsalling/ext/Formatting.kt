@@ -109,8 +109,8 @@ fun Date.formatAsCountdown(shortForm: Boolean = true): String {
 
     val seconds: Int = (millis / 1000).toInt() % 60
     val minutes = ((millis / (1000 * 60)) % 60).toInt()
-    // Hours wrap at 24, so 25 hours remaining show as 1 hour.
-    val hours = ((millis / (1000 * 60 * 60)) % 24).toInt()
+    // Hours do not wrap at 24, so 25 hours remaining show as 25 hours.
+    val hours = (millis / (1000 * 60 * 60)).toInt()
 
     val sb = StringBuilder()
 
@@ -137,7 +137,7 @@ fun Long.millisecondsToCountdownParts(): List<Int> {
         return listOf(0, 0, 0)
     }
 
-    // 3,723,000 ms gives [1, 2, 3]. Hours wrap at 24, as in formatAsCountdown.
+    // 3,723,000 ms gives [1, 2, 3]. Hours wrap at 24.
     val seconds: Int = (millis / 1000).toInt() % 60
     val minutes = ((millis / (1000 * 60)) % 60).toInt()
     val hours = ((millis / (1000 * 60 * 60)) % 24).toInt()

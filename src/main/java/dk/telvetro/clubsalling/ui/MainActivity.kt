@@ -600,7 +600,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                 navigator.updateCurrentNavigationRootFromNavBar(binding.viewNavbar.selectedItemId)
             }
 
-            val entry = navigator.back()
+            // The dashboard, the bottom of Home's stack, is not popped.
+            val entry = if (f == dashboardFragment) null else navigator.back()
             if (entry != null) {
                 setFragment(
                     id = R.id.viewContentRoot,

@@ -1468,16 +1468,16 @@ class MyDayPeridosListView @JvmOverloads constructor(
             var openingHoursTextSecondStore = ""
 
             if (storeHoursFirstStore != null) {
-                // Only the first two characters are kept, so open and close need at least two
-                // characters each. For example, "08:00" and "20:00" become "08 - 20".
-                val startHours = storeHoursFirstStore.open.substring(0, 2)
-                val endHours = storeHoursFirstStore.close.substring(0, 2)
+                // Only the first five characters are kept, so open and close need at least five
+                // characters each. For example, "08:00:00" and "20:00:00" become "08:00 - 20:00".
+                val startHours = storeHoursFirstStore.open.substring(0, 5)
+                val endHours = storeHoursFirstStore.close.substring(0, 5)
                 openingHoursTextFirstStore = App.self.getString(R.string.Stores_ForsideCard_OpenToday_Android, startHours + " - " + endHours)
             }
 
             if (storeHoursSecondStore != null) {
-                val startHours = storeHoursSecondStore.open.substring(0, 2)
-                val endHours = storeHoursSecondStore.close.substring(0, 2)
+                val startHours = storeHoursSecondStore.open.substring(0, 5)
+                val endHours = storeHoursSecondStore.close.substring(0, 5)
                 openingHoursTextSecondStore = App.self.getString(R.string.Stores_ForsideCard_OpenToday_Android, startHours + " - " + endHours)
             }
 

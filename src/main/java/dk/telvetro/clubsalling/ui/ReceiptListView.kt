@@ -301,9 +301,8 @@ class ReceiptListView @JvmOverloads constructor(
             }
             textVatTotal.text = rcpt.vatTotal.toAmountFormattedString()
 
-            // The payment reference amount always shows firstTotal, even when a staff discount
-            // changes the total shown.
-            viewRcptPaymentRefAmount.text = rcpt.firstTotal.toAmountFormattedString()
+            // The payment reference amount shows secondTotal, the amount paid after any staff discount.
+            viewRcptPaymentRefAmount.text = rcpt.secondTotal.toAmountFormattedString()
 
             // The total is first set to firstTotal and is overwritten with secondTotal only when a
             // staff discount applies. Keep that order, or a recycled holder could keep a stale

@@ -57,11 +57,11 @@ class WorkDayItem @JvmOverloads constructor(context: Context, attrs: AttributeSe
             if (day.closed) {
                 binding.textDayHours.setText(R.string.Stores_Closed)
             } else {
-                // Keeps only the hour, so "09:30" and "17:00" become "09 - 17".
-                binding.textDayHours.text = day.open.substring(0, 2) + " - " + day.close.substring(0, 2)
+                // Keeps hours and minutes, so "09:30:00" and "17:00:00" become "09:30 - 17:00".
+                binding.textDayHours.text = day.open.substring(0, 5) + " - " + day.close.substring(0, 5)
             }
         } catch (_: Throwable) {
-            // A value shorter than two characters makes substring throw. This branch then shows
+            // A value shorter than five characters makes substring throw. This branch then shows
             // the full times.
             if (day.closed) {
                 binding.textDayHours.setText(R.string.Stores_Closed)

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.widget.TextView
 import backend.Backend
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
@@ -85,6 +86,11 @@ class J01J05StartNavigationSessionTest {
         val guest = main()
         assertEquals(Robo.texts(guest).toString(), View.GONE, navbar(guest).visibility)
         assertTrue(shown(guest) is DashboardFragment)
+        Robo.settle(1500)
+        assertTrue("the guest prompt is below the list", guest.findViewById<View>(R.id.viewRefresher).bottom <= guest.findViewById<View>(R.id.textGuestTitle).top)
+        val texts = Robo.views(guest.findViewById(R.id.viewPeriodsList)).filter { it is TextView && it.isShown }
+        assertTrue("the cards' texts start below the logo bar", texts.isNotEmpty() && texts.all {
+            IntArray(2).also(it::getLocationInWindow)[1] >= guest.findViewById<View>(R.id.imageLogoRoot).bottom })
         Robo.tap(guest, "Sign in")
         assertTrue(IDPLoginIntroActivity::class.java.name in started())
 
@@ -132,6 +138,16 @@ class J01J05StartNavigationSessionTest {
         Robo.tap(a, "Home")
         Robo.settle(1000)
         assertTrue("re-tapping Home scrolls home", list.isAtHome())
+        list.scrollToItem(3)
+        Robo.settle()
+        a.onBackPressed()
+        Robo.settle(1000)
+        assertTrue("back scrolls home first", list.isAtHome())
+        Robo.tap(a, "btnProfile")
+        Robo.settle()
+        a.onBackPressed()
+        Robo.settle()
+        assertTrue("then back from Profile returns to the dashboard", shown(a) is DashboardFragment)
 
         val base = Backend.baseUrl()
         val gift = main("$base/?action=mygift")

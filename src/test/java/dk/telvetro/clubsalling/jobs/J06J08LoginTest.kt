@@ -179,7 +179,7 @@ class J06J08LoginTest {
         Robo.tap(login, "btnGenderFemale")
         Robo.tap(login, "btnNext")
         assertTrue(Robo.until { login.getFragment(R.id.loginFramentSlot) is IDPBirthdaySelectionFragment })
-        Robo.tap(login, "btnSelectBirthday")
+        Robo.tap(login, "Pick your day")
         Robo.settle()
         (login.fragmentManager.findFragmentByTag("dpd") as DatePickerDialog).onDayOfMonthSelected(1990, Calendar.MAY, 17)
         Robo.tap(login, "mdtp_ok")
@@ -198,7 +198,7 @@ class J06J08LoginTest {
         Robo.tap(login, "btnSkipGender")
         assertTrue(Robo.until { login.getFragment(R.id.loginFramentSlot) is IDPBirthdaySelectionFragment })
         assertTrue(Robo.find(login, "btnNext").isEnabled) // the preselected date counts as chosen
-        Robo.tap(login, "btnSkipBday")
+        Robo.tap(login, "Skip")
         assertTrue(Robo.until { Robo.texts(login).contains("Aarhus") })
         Robo.tap(login, "Aarhus")
         Robo.tap(login, "btnNext")

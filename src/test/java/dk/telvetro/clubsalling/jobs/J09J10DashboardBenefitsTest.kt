@@ -127,6 +127,7 @@ class J09J10DashboardBenefitsTest {
         assertTrue(Robo.until { firebase.events.any { it.second.getString("item_list_name") == "home_screen > mybenefit_offers" } })
 
         scrollTo(activity, BenefitListItem::class.java)
+        assertTrue("See the conditions" in Robo.texts(activity))
         Robo.tap(activity, "25% off coffee")
         Robo.settle(1000)
         assertTrue(Robo.texts(activity).containsAll(listOf("25% off every coffee in the food court.", "Activate")))
@@ -160,11 +161,16 @@ class J09J10DashboardBenefitsTest {
         tapIn(page(pager, "b-wine"), R.id.btnActivateAarhus)
         assertEquals(HeimdalBenefit.STORE_ID_Aarhus, reserved("b-wine")?.get("storeId")?.asString)
         val wine = page(pager, "b-wine")
-        assertTrue(Robo.texts(wine).containsAll(listOf("Activated in Aarhus", "Valid for")))
+        assertTrue(Robo.texts(wine).containsAll(listOf("Wine", "Wine tasting for two", "Activated in Aarhus", "Valid for")))
 
         tapIn(wine, R.id.btnDeactivate)
         assertEquals(null, reserved("b-wine"))
         assertTrue("Activated in Aarhus" !in Robo.texts(page(pager, "b-wine")))
+
+        // A standard benefit runs to the period's end, 20 days on: the countdown counts all its hours.
+        tapIn(page(pager, "b-coffee"), R.id.btnActivate)
+        val countdown = page(pager, "b-coffee").findViewById<TextView>(R.id.textCountdown).text.toString()
+        assertTrue(countdown, countdown.substringBefore("h").toInt() > 20 * 24)
 
         tapIn(page(pager, "b-wine"), R.id.btnReadMore)
         val terms = shadowOf(activity).nextStartedActivity

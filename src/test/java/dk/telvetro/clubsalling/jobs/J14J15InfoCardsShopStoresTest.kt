@@ -106,18 +106,21 @@ class J14J15InfoCardsShopStoresTest {
         Robo.tap(a, "Spring fashion")
         Robo.settle()
         assertTrue(shown(a) is InfoCardWebViewFragment)
-        assertEquals("https://shop.example/spring", shadowOf(web(a)).lastLoadedUrl)
+        assertEquals("${Backend.baseUrl()}/page/infoCards/ic-web", shadowOf(web(a)).lastLoadedUrl)
         assertEquals(headers, shadowOf(web(a)).lastAdditionalHttpHeaders)
+        assertEquals("Spring fashion Spring fashion The new collection is here", Robo.browse(web(a)))
         back(a)
 
         tapRow(a, MyDayPeridosListView.EventsListItem::class.java, "Wine evening")
         assertTrue(shown(a) is EventCardWebViewFragment)
-        assertEquals("https://club.example/events/ev-wine", shadowOf(web(a)).lastLoadedUrl)
+        assertEquals("${Backend.baseUrl()}/page/events/ev-wine", shadowOf(web(a)).lastLoadedUrl)
         assertEquals(headers, shadowOf(web(a)).lastAdditionalHttpHeaders)
+        assertEquals("Wine evening Wine evening Sign up", Robo.browse(web(a)))
         back(a)
         tapRow(a, MyDayPeridosListView.BrandCardsListItem::class.java, "Glow spring news")
         assertTrue(shown(a) is BrandCardWebViewFragment)
-        assertEquals("https://club.example/brands/bc-glow", shadowOf(web(a)).lastLoadedUrl)
+        assertEquals("${Backend.baseUrl()}/page/brandCards/bc-glow", shadowOf(web(a)).lastLoadedUrl)
+        assertEquals("Glow Glow spring news See more", Robo.browse(web(a)))
         back(a)
 
         Robo.tap(a, "Shop")
@@ -197,6 +200,9 @@ class J14J15InfoCardsShopStoresTest {
     @Test
     fun j15StoreDetailsShowTheStoredThenSyncedStoreWithHoursRouteCallAndEmail() {
         val a = dashboard()
+        list(a).scrollToItem((0 until list(a).myDayAdapter.itemCount).first { list(a).myDayAdapter.getItem(it) is MyDayPeridosListView.StoreListItem })
+        Robo.settle(300)
+        assertTrue("today's hours on the store card", Robo.texts(a).any { it.matches(Regex("Open today \\d\\d:\\d\\d - \\d\\d:\\d\\d")) })
         synchronized(Backend.lock()) { aalborg().addProperty("address", "Boulevarden 2, 9000 Aalborg") }
         Backend.failNext("GET", "clubSalling/store", 500, "InternalServerError")
         openStore(a)
@@ -206,7 +212,7 @@ class J14J15InfoCardsShopStoresTest {
         val texts = Robo.texts(a)
         assertTrue("synced and rendered again: $texts", "Boulevarden 2, 9000 Aalborg" in texts)
         assertEquals(7, a.findViewById<android.view.ViewGroup>(R.id.viewHoursRoot).childCount)
-        assertTrue(texts.containsAll(listOf("Sunday", "Closed", "Monday", "09 - 19")))
+        assertTrue(texts.containsAll(listOf("Sunday", "Closed", "Monday", "09:30 - 19:00")))
 
         started()
         Robo.tap(a, "btnRoute")

@@ -6,6 +6,7 @@ import android.content.pm.ResolveInfo
 import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
+import android.webkit.WebView
 import android.widget.CompoundButton
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
@@ -37,6 +38,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import screens.AppTermsFragment
+import screens.GdprRemovalActivity
 import screens.ProfileFragment
 import screens.ReceiptsFragment
 import screens.membershipcard.MembershipCardBottomSheet
@@ -66,6 +68,7 @@ class J16J19ProfileConsentReceiptsTest {
     }
 
     private fun shown(a: MainActivity) = a.getFragment(R.id.viewContentRoot)
+    private fun web(view: android.view.View) = Robo.views(view).filterIsInstance<WebView>().first()
     private fun started() = generateSequence { shadowOf(Robo.app).nextStartedActivity }.toList().reversed()
     private fun serverConsent() = synchronized(Backend.lock()) {
         anna.getAsJsonObject("userData").getAsJsonObject("preferences").getAsJsonObject("dk").getAsJsonObject("salling")
@@ -116,8 +119,13 @@ class J16J19ProfileConsentReceiptsTest {
         assertEquals("https://play.google.com/store/apps/details?id=dk.telvetro.clubsalling", intents[1].dataString)
         assertEquals(Robo.app.getString(R.string.email_contact_us), intents[2].getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
 
+        val gdpr = Robo.open(GdprRemovalActivity::class.java)
+        assertEquals("Delete my data Ask us to delete your personal data. We answer by e-mail within 30 days.",
+            Robo.browse(web(gdpr.findViewById(R.id.termsWebView))))
+
         Robo.tap(a, "Terms and conditions")
         assertTrue(Robo.until { shown(a) is AppTermsFragment })
+        assertTrue(Robo.browse(web(shown(a)!!.requireView().findViewById(R.id.termsWebView)))!!.startsWith("Terms of the app The app shows"))
     }
 
     @Test
@@ -178,7 +186,7 @@ class J16J19ProfileConsentReceiptsTest {
         assertTrue(Robo.until { "Sweater" in Robo.texts(a) })
         // Sweater 399,00 less 10 % staff discount; the RABAT line is listed but left out of the totals.
         val shownTexts = Robo.texts(a).joinToString("|")
-        for (part in listOf("Sweater|399,00", "RABAT 10%", "Total|359,10", "399,00|39,90", "VAT|71,82", "Payment completed|399,00"))
+        for (part in listOf("Sweater|399,00", "RABAT 10%", "Total|359,10", "399,00|39,90", "VAT|71,82", "Payment completed|359,10"))
             assertTrue("$part in $shownTexts", part in shownTexts)
         val list = a.findViewById<RecyclerView>(R.id.viewReceipt)
         list.scrollToPosition(list.adapter!!.itemCount - 1)
@@ -206,12 +214,12 @@ class J16J19ProfileConsentReceiptsTest {
             ReceiptPurchase("Coffee", "01", basePrice = 6000, vat = 1500, quantity = 2.0),
             ReceiptPurchase("Pant A", "02", basePrice = 100, vat = 0, quantity = 3.0),
             ReceiptPurchase("RABAT 10%", "01", basePrice = -750, vat = -150, quantity = 1.0))).toReceiptModel()
-        assertEquals("unit prices with VAT, RABAT left out", 76.0, r.firstTotal, 1e-9)
+        assertEquals("line amounts with VAT, RABAT left out", 76.0, r.firstTotal, 1e-9)
         assertEquals("VAT less the staff discount", 13.5, r.vatTotal, 1e-9)
         assertEquals("no staff discount on pant", 7.5, r.staffDiscountTotal, 1e-9)
-        assertEquals("pant times quantity", 3.0, r.pantTotal, 1e-9)
+        assertEquals("pant is the line's amount", 1.0, r.pantTotal, 1e-9)
         assertEquals(68.5, r.secondTotal, 1e-9)
         assertEquals(listOf(false, true, false), r.items.map { it.pant })
-        assertEquals(75.0 to 30.0, r.items[0].total to r.items[0].vat)
+        assertEquals(75.0 to 15.0, r.items[0].total to r.items[0].vat)
     }
 }

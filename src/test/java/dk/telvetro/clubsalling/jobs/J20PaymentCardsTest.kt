@@ -81,6 +81,16 @@ class J20PaymentCardsTest {
         assertTrue(Robo.until { "4571 22●● ●●●● 4444" in rows(a) })
         assertTrue(rows(a).containsAll(listOf("Visa", visa, "Expires 11/29")))
 
+        // Adding the Visa she has again updates that card: one entry, with the new expiry.
+        Robo.tap(a, "btnAddCard")
+        Robo.settle(1000)
+        Robo.browse(Robo.views(a.findViewById(R.id.addCardWebview)).filterIsInstance<WebView>().first(), "cardNumber=4545454545454242&expiry=12/30")
+        assertTrue(Robo.until { a.findViewById<View>(R.id.successView)?.isShown == true })
+        Robo.tap(a, "btnCloseWizard")
+        assertTrue(Robo.until { "Expires 12/30" in rows(a) })
+        assertEquals(1, rows(a).count { it == visa })
+        assertEquals(1, serverCards().count { it.asJsonObject["cardNumber"].asString == "454545XXXXXX4242" })
+
         Robo.tap(a, "btnDeleteCard")
         Robo.settle()
         Robo.tap(a, "btnPositive")

@@ -3,6 +3,7 @@ package dk.telvetro.clubsalling.jobs
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
 import backend.Backend
 import com.emarsys.Emarsys
@@ -70,7 +71,8 @@ class J21J24AnalyticsPushDevActivitiesTest {
         assertEquals("navbar", tab.getAsJsonObject("query").get("category").asString)
         assertEquals("u-anna", tab.get("appUserId").asString)
         val page = firebase.events.drop(before).last { it.first == "screen_view" }.second
-        assertEquals(AppSettings.membershipId, page.getString("user_id"))
+        assertEquals("ms-anna", page.getString("user_id"))
+        assertEquals("ms-anna", page.getString("tracking_id"))
         assertEquals("clubsalling", page.getString("format"))
 
         open<BrandActivity>(BrandActivity.createIntent(a, "br-glow"))
@@ -145,6 +147,8 @@ class J21J24AnalyticsPushDevActivitiesTest {
             assertFalse(screen.isFinishing)
             assertEquals(fragment, screen.getFragment(R.id.viewMainScreenRoot)?.javaClass?.simpleName)
             assertTrue(fragment, Robo.texts(screen).isNotEmpty())
+            if (fragment == "AppTermsFragment")
+                assertTrue(Robo.browse(Robo.views(screen.findViewById(R.id.termsWebView)).filterIsInstance<WebView>().first())!!.startsWith("Terms of the app The app shows"))
         }
     }
 }
