@@ -154,10 +154,12 @@ object Robo {
         .map { (it as TextView).text.toString().replace(Regex("\\s+"), " ").trim() }
 
     /**
-     * The browser's part: loads the web view's URL from the server (posting its form data when it was posted),
-     * following redirects through its client; returns the text of the page it shows (null: none of the server's).
+     * The browser's part for the web view [view] is or holds: loads its URL from the server (posting its form data
+     * when it was posted), following redirects through its client; returns the text of the page it shows (null: none
+     * of the server's).
      */
-    fun browse(web: WebView, query: String = ""): String? {
+    fun browse(view: View, query: String = ""): String? {
+        val web = views(view).filterIsInstance<WebView>().first()
         val client = shadowOf(web).webViewClient
         var url = shadowOf(web).lastLoadedUrl ?: error("the web view loaded nothing")
         var post = (shadowOf(web) as? ShadowPostingWebView)?.lastPost?.second

@@ -6,7 +6,6 @@ import android.content.pm.ResolveInfo
 import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
-import android.webkit.WebView
 import android.widget.CompoundButton
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
@@ -68,7 +67,6 @@ class J16J19ProfileConsentReceiptsTest {
     }
 
     private fun shown(a: MainActivity) = a.getFragment(R.id.viewContentRoot)
-    private fun web(view: android.view.View) = Robo.views(view).filterIsInstance<WebView>().first()
     private fun started() = generateSequence { shadowOf(Robo.app).nextStartedActivity }.toList().reversed()
     private fun serverConsent() = synchronized(Backend.lock()) {
         anna.getAsJsonObject("userData").getAsJsonObject("preferences").getAsJsonObject("dk").getAsJsonObject("salling")
@@ -121,11 +119,11 @@ class J16J19ProfileConsentReceiptsTest {
 
         val gdpr = Robo.open(GdprRemovalActivity::class.java)
         assertEquals("Delete my data Ask us to delete your personal data. We answer by e-mail within 30 days.",
-            Robo.browse(web(gdpr.findViewById(R.id.termsWebView))))
+            Robo.browse(gdpr.findViewById(R.id.termsWebView)))
 
         Robo.tap(a, "Terms and conditions")
         assertTrue(Robo.until { shown(a) is AppTermsFragment })
-        assertTrue(Robo.browse(web(shown(a)!!.requireView().findViewById(R.id.termsWebView)))!!.startsWith("Terms of the app The app shows"))
+        assertTrue(Robo.browse(shown(a)!!.requireView().findViewById(R.id.termsWebView))!!.startsWith("Terms of the app The app shows"))
     }
 
     @Test

@@ -2,7 +2,6 @@ package dk.telvetro.clubsalling.jobs
 
 import android.app.Activity
 import android.view.View
-import android.webkit.WebView
 import backend.Backend
 import com.google.gson.JsonArray
 import dk.telvetro.clubsalling.AccountManager
@@ -72,8 +71,7 @@ class J20PaymentCardsTest {
         Robo.tap(a, "btnAddCard")
         Robo.settle(1000)
         assertTrue(shown(a) is StoreboxAddCardFragment)
-        val web = Robo.views(a.findViewById(R.id.addCardWebview)).filterIsInstance<WebView>().first()
-        Robo.browse(web, "cardNumber=4571222233334444&expiry=11/29&holder=Anna+Jensen")
+        Robo.browse(a.findViewById(R.id.addCardWebview), "cardNumber=4571222233334444&expiry=11/29&holder=Anna+Jensen")
         assertTrue(Robo.until { a.findViewById<View>(R.id.successView).isShown })
         assertEquals(1, Backend.received("cardsSynced").last()["linked"].asInt)
 
@@ -84,7 +82,7 @@ class J20PaymentCardsTest {
         // Adding the Visa she has again updates that card: one entry, with the new expiry.
         Robo.tap(a, "btnAddCard")
         Robo.settle(1000)
-        Robo.browse(Robo.views(a.findViewById(R.id.addCardWebview)).filterIsInstance<WebView>().first(), "cardNumber=4545454545454242&expiry=12/30")
+        Robo.browse(a.findViewById(R.id.addCardWebview), "cardNumber=4545454545454242&expiry=12/30")
         assertTrue(Robo.until { a.findViewById<View>(R.id.successView)?.isShown == true })
         Robo.tap(a, "btnCloseWizard")
         assertTrue(Robo.until { "Expires 12/30" in rows(a) })

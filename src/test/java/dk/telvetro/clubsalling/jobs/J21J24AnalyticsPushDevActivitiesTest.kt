@@ -3,7 +3,6 @@ package dk.telvetro.clubsalling.jobs
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
 import backend.Backend
 import com.emarsys.Emarsys
@@ -148,7 +147,7 @@ class J21J24AnalyticsPushDevActivitiesTest {
             assertEquals(fragment, screen.getFragment(R.id.viewMainScreenRoot)?.javaClass?.simpleName)
             assertTrue(fragment, Robo.texts(screen).isNotEmpty())
             if (fragment == "AppTermsFragment")
-                assertTrue(Robo.browse(Robo.views(screen.findViewById(R.id.termsWebView)).filterIsInstance<WebView>().first())!!.startsWith("Terms of the app The app shows"))
+                assertTrue(Robo.browse(screen.findViewById(R.id.termsWebView))!!.startsWith("Terms of the app The app shows"))
         }
     }
 }
