@@ -167,10 +167,13 @@ class J09J10DashboardBenefitsTest {
         assertEquals(null, reserved("b-wine"))
         assertTrue("Activated in Aarhus" !in Robo.texts(page(pager, "b-wine")))
 
-        // A standard benefit runs to the period's end, 20 days on: the countdown counts all its hours.
+        // A standard benefit runs to the synced period's end, 20 days on: the countdown counts all the hours left.
+        val end = pager.adapter.benefits.first { it.id == "b-coffee" }.findPeriod()!!.endDate.time
+        val hoursLeft = { (end - System.currentTimeMillis()) / 3_600_000 }
+        val most = hoursLeft()
         tapIn(page(pager, "b-coffee"), R.id.btnActivate)
         val countdown = page(pager, "b-coffee").findViewById<TextView>(R.id.textCountdown).text.toString()
-        assertTrue(countdown, countdown.substringBefore("h").toInt() > 20 * 24)
+        assertTrue(countdown, countdown.substringBefore("h", "0").toLong() in hoursLeft()..most)
 
         tapIn(page(pager, "b-wine"), R.id.btnReadMore)
         val terms = shadowOf(activity).nextStartedActivity

@@ -36,15 +36,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import screens.MyDayInProgressFragment
 import screens.MyDayTermsFragment
 import screens.benefits.MyDayGeneralReadMoreFragment
 import java.util.Calendar
 import java.util.Date
 
-/** J11 My Day, run from the start against the backend stand-in. */
+/** J11 My Day, run from the start against the backend stand-in; texts measured as on a device, so the calendar keeps all its weeks on screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class J11MyDayTest {
     private val day = 86_400_000L
 
