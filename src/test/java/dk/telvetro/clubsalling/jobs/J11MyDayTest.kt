@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import screens.MyDayInProgressFragment
 import screens.MyDayTermsFragment
 import screens.benefits.MyDayGeneralReadMoreFragment
@@ -50,8 +51,16 @@ import java.util.Date
 class J11MyDayTest {
     private val day = 86_400_000L
 
+    /**
+     * Frames run only as the clock moves (Choreographer paused): else each frame of a running animation moves the clock
+     * on by itself, and the booked day's rotating logo (a spring its timer restarts each second) can keep the looper
+     * busy for minutes.
+     */
     @Before
-    fun setUp() = Robo.backend()
+    fun setUp() {
+        Robo.backend()
+        ShadowChoreographer.setPaused(true)
+    }
 
     /** A signed-in member on the MyDay tab: the list of the periods synced from the stand-in. */
     private fun myDayTab(): MainActivity {
@@ -116,7 +125,7 @@ class J11MyDayTest {
             assertEquals(date.toFormattedString("yyyy-MM-dd"), bookings()["md-open"])
         }
         book()
-        assertTrue(date.toFormattedString("dd. MMMM yyyy") in Robo.texts(activity))
+        assertTrue(Robo.until { date.toFormattedString("dd. MMMM yyyy") in Robo.texts(activity) })
 
         Robo.tap(activity, "btnAddBookingToCalendar")
         val event = shadowOf(Robo.app).nextStartedActivity
