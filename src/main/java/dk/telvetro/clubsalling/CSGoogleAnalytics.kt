@@ -394,7 +394,7 @@ object CSGoogleAnalytics {
         val params = Bundle()
         val itemId = item.id
         val itemName = item.textContent.getContentString("S800_Title")
-        params.putString("item_list_name", "mysurprise_details_screen > mysurprise_offerss")
+        params.putString("item_list_name", "mysurprise_details_screen > mysurprise_offers")
         params.putString("item_id", itemId)
         params.putString("item_name", itemName)
         params.putString("index", "")
