@@ -6,6 +6,7 @@ import java.util.Date
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.jetbrains.anko.AnkoAsyncContext
+import retrofit2.HttpException
 
 internal class ResetAppDataExecuteLambda(private val host: BaseActivity<*>) :
         (AnkoAsyncContext<out TestAction>) -> Unit {
@@ -13,7 +14,8 @@ internal class ResetAppDataExecuteLambda(private val host: BaseActivity<*>) :
         // Blocking call on the invoking thread; it finishes before local settings and benefits are
         // cleared.
         GlobalScope.launch(SGUI) { ResetAppDataProgressJob(host).execute() }
-        HeimdalBackend.clubSallingService.setTime(SetTimeRequest(Date())).execute()
+        val response = HeimdalBackend.clubSallingService.setTime(SetTimeRequest(Date())).execute()
+        if (!response.isSuccessful) throw HttpException(response)
         AppSettings.clear()
         AccountManager.resetBenefits()
         // Sync, clock-shift reset and screen exit run on SGUI after the clear.
