@@ -8,7 +8,7 @@ internal class ResetBenefitsCleanupErrorBlock(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         host.hideBlockingProgressDialog()
-        // Throws if the error has no message, because of the non-null assertion.
-        host.showMessage(err.message!!)
+        // Falls back to the error's string form if it has no message.
+        host.showMessage(err.message ?: err.toString())
     }
 }
