@@ -7,7 +7,7 @@ import dk.telvetro.clubsalling.data.DeveloperItemsDataChangedEvent
  */
 suspend fun showNonBlockingProgressTestErr(host: BaseActivity<*>, t: Throwable) {
     host.hideBlockingProgressDialog()
-    host.showMessage(t.message!!)
+    host.showMessage(t.message ?: t.toString())
     // Posted after the message so developer items refresh after a failure too.
     App.postEvent(DeveloperItemsDataChangedEvent())
 }
