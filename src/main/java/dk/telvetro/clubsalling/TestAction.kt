@@ -16,6 +16,7 @@ import java.util.Calendar
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.startActivity
 import screens.IDPBirthdaySelectionFragment
@@ -386,13 +387,13 @@ enum class TestAction(
     ShowNonBlockingProgress(TestSection.Testing, "Test Non Blocking Spinner") {
         override fun shouldHide(): Boolean = false
         override fun execute(host: BaseActivity<*>) {
-            GlobalScope.launch(SGIO) {
+            GlobalScope.launch(SGUI) {
                 @Suppress("DEPRECATION")
                 if (!host.isFinishing) {
                     host.showProgressDialog("Closing in 5 seconds ...")
                     delay(4000)
 
-                    launch(SGUI) {
+                    withContext(SGUI) {
                         host.showProgressDialog("Closing in 1 seconds ...")
                         delay(1000)
                     }
