@@ -30,7 +30,7 @@ class VersionCheckerPresenter : MvpPresenter<VersionCheckerPresenterView>() {
             if (response.isSuccessful) {
                 val info = response.body()!!
                 // The backend requires a newer app version than this build
-                if (isBelow("3.3.6.491", info.minAndroidVersion)) {
+                if (isBelow(App.versionName, info.minAndroidVersion)) {
                     // doAsync runs off the main thread, so the view callback is moved onto SGUI.
                     GlobalScope.launch(SGUI) {
                         viewState.onVersionMismatchDetected(info.minAndroidVersion)
@@ -54,11 +54,11 @@ class VersionCheckerPresenter : MvpPresenter<VersionCheckerPresenterView>() {
     private fun reportAppUpdated() {
         GlobalScope.launch(SGIO) {
             try {
-                HeimdalBackend.clubSallingService.notifyFirstLoginAfterInstallOrAppUpdate(
+                val response = HeimdalBackend.clubSallingService.notifyFirstLoginAfterInstallOrAppUpdate(
                     AppInstalledRequest(AppSettings.userId)).execute()
-                // Reached only when execute() does not throw. Any thrown error is swallowed and
+                // Stored only when the call returns a success status. Any thrown error is swallowed and
                 // leaves the old value in place.
-                AppSettings.lastUpgradedToVersion = App.versionName.trim()
+                if (response.isSuccessful) AppSettings.lastUpgradedToVersion = App.versionName.trim()
             } catch (e: Throwable) { }
         }
     }
