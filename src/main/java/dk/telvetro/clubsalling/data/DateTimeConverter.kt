@@ -49,7 +49,9 @@ class DateTimeConverter : TypeAdapter<Date>() {
         }
 
         private fun makeShortDateFormat(): SimpleDateFormat {
-            return SimpleDateFormat("yyyy-MM-dd")
+            val sdf = SimpleDateFormat("yyyy-MM-dd")
+            sdf.isLenient = false
+            return sdf
         }
 
         private fun makeShortDateFormat2(): SimpleDateFormat {
