@@ -9,7 +9,7 @@ class FeatureToggleDataConverter : PropertyConverter<FeatureToggleData, String> 
             // Any "|" inside the title shifts the split parts, and parts after the second are
             // dropped.
             databaseValue.split("|").let {
-                FeatureToggleData(it.getOrNull(0), it.getOrNull(1))
+                FeatureToggleData(it.getOrNull(0)?.takeIf { s -> s != "null" }, it.getOrNull(1)?.takeIf { s -> s != "null" })
             }
         } else null
     }
