@@ -2,6 +2,7 @@ package dk.telvetro.clubsalling.data
 
 import dk.telvetro.clubsalling.App
 import java.util.Locale
+import java.util.regex.Matcher
 
 class HeimdalContent {
     val data: MutableMap<String, MutableMap<String, String>> = mutableMapOf()
@@ -39,7 +40,7 @@ class HeimdalContent {
 
         if (matcher.find()) {
             try {
-                val list = matcher.group(1).substring(4).split("|")
+                val list = matcher.group(1).substring(4).split("|").map { Matcher.quoteReplacement(it) }
                 // The digit after the first character of the match picks which argument is the
                 // count. Only Int values 0, 1 and 2 select the first three forms. Anything else
                 // takes the fourth. On any error the unchanged text is kept.
