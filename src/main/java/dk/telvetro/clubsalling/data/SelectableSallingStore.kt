@@ -20,10 +20,10 @@ data class SelectableSallingStore(
     val localizableStoreName: String
     get() {
         val locale = App.userLocale()
-        // Picks the dk label when country or language contains "dk", ignoring case; every other
+        // Picks the dk label when country contains "dk" or language is "da", ignoring case; every other
         // locale gets the uk label.
         return if (locale.country.contains("dk", true)
-            || locale.language.contains("dk", true)) {
+            || locale.language.equals("da", true)) {
             label.dk
         } else {
             label.uk
