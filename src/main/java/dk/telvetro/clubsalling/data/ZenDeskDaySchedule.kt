@@ -24,9 +24,9 @@ data class ZenDeskDaySchedule(
         utc.set(Calendar.HOUR_OF_DAY, getHr(endTime))
         utc.set(Calendar.MINUTE, getMin(endTime))
 
-        // Only hours are compared: an end hour at or before the start hour means the window
+        // An end time at or before the start time means the window
         // crosses midnight, e.g. "22:00"-"02:00" ends tomorrow at 02:00.
-        if (getHr(endTime) <= getHr(startTime))
+        if (getHr(endTime) * 60 + getMin(endTime) <= getHr(startTime) * 60 + getMin(startTime))
             utc.add(Calendar.DAY_OF_YEAR, 1)
 
         val end = utc.timeInMillis
