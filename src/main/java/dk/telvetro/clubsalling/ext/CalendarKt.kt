@@ -75,7 +75,7 @@ fun Date.inSameMonthWith(date: Date): Boolean {
     val otherCal = Calendar.getInstance().apply { time = date }
     val otherMonth = otherCal.get(Calendar.MONTH)
 
-    return myMonth == otherMonth
+    return myMonth == otherMonth && myCal.get(Calendar.YEAR) == otherCal.get(Calendar.YEAR)
 }
 
 fun Date.isAfter(date: Date) = isAfter(date.time)
@@ -86,7 +86,7 @@ fun Date.beginOfMonth(): Date = Moment.moment(this).startOf(Calendar.MONTH).toDa
 
 fun Date.beginOfNextMonth(): Date {
     return Moment.moment(this).endOf(Calendar.MONTH)
-            .add(1, Calendar.DATE).toDate()
+            .add(1, Calendar.DATE).startOf(Calendar.DATE).toDate()
 }
 
 fun Date.endOfMonth(): Date = Moment.moment(this).endOf(Calendar.MONTH).toDate()
