@@ -83,7 +83,7 @@ class ActiveBrandCard @JvmOverloads constructor(
         }
     }
     fun cancelAnimation() {
-        animHandler.removeMessages(1)
+        animHandler.removeCallbacksAndMessages(null)
     }
     fun startAnimation() {
         brand?.let {
