@@ -259,6 +259,9 @@ class BenefitsPeriodMiniCardsHorizontalView : RecyclerView {
 
     fun setAdapter(adapter: Adapter) {
         this.adapter = adapter
+        super.setAdapter(adapter)
+        adapter.benefitPeriodClickListener = { period -> benefitPeriodClickListener(period) }
+        adapter.benefitClickListener = { period, benefit -> benefitClickListener(period, benefit) }
     }
 
     fun setData(period: HeimdalBenefitPeriod) {
