@@ -66,6 +66,14 @@ public class DiscreteScrollView extends RecyclerView {
         scrollListeners.add((ScrollListener<ViewHolder>) listener);
     }
 
+    public void removeScrollStateChangeListener(ScrollStateChangeListener<?> listener) {
+        stateListeners.remove(listener);
+    }
+
+    public void removeScrollListener(ScrollListener<?> listener) {
+        scrollListeners.remove(listener);
+    }
+
     @Override
     public void scrollToPosition(int position) {
         current = position;

@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.yarolegovich.discretescrollview.DSVOrientation
+import com.yarolegovich.discretescrollview.DiscreteScrollView
 import dk.telvetro.clubsalling.App
 import dk.telvetro.clubsalling.AppSettings
 import dk.telvetro.clubsalling.R
@@ -19,6 +20,8 @@ class BrandCardsHorizontalPager @JvmOverloads constructor(context: Context, attr
 
     private val binding = ViewMysurpriseMinilistPagerBinding.inflate(LayoutInflater.from(context), this, true)
     var cardClickListener: (HeimdalBrandCard) -> Unit = {}
+    private var indicatorScrollListener: DiscreteScrollView.ScrollListener<RecyclerView.ViewHolder>? = null
+    private var brandCardsScrollListener: BrandCardsScrollListener? = null
 
     init {
         binding.viewMiniPager.addItemDecoration(HorizontalItemDecoration())
@@ -44,12 +47,18 @@ class BrandCardsHorizontalPager @JvmOverloads constructor(context: Context, attr
         binding.viewMiniPager.setItemTransitionTimeMillis(300)
         binding.viewMiniPager.setAdapter(adapter)
         // Each settled position is saved right away, so the next setData starts from it.
-        binding.viewMiniPager.addScrollListener { _, _, newPosition, _, _ ->
+        indicatorScrollListener?.let { binding.viewMiniPager.removeScrollListener(it) }
+        val scrollListener = DiscreteScrollView.ScrollListener<RecyclerView.ViewHolder> { _, _, newPosition, _, _ ->
             binding.viewMiniIndicator.setCurrentPage(newPosition, true)
             AppSettings.setPeriodHorizontalItemPosition(PeriodsListItemType.BrandCards, newPosition)
         }
+        indicatorScrollListener = scrollListener
+        binding.viewMiniPager.addScrollListener(scrollListener)
 
-        binding.viewMiniPager.addScrollStateChangeListener(BrandCardsScrollListener(events))
+        brandCardsScrollListener?.let { binding.viewMiniPager.removeScrollStateChangeListener(it) }
+        val stateListener = BrandCardsScrollListener(events)
+        brandCardsScrollListener = stateListener
+        binding.viewMiniPager.addScrollStateChangeListener(stateListener)
         binding.viewMiniPager.scrollToPosition(initialHorizontalPosition)
         // Assigned after setAdapter, which still works because the adapter's bound lambdas read
         // onCardClick at click time.
