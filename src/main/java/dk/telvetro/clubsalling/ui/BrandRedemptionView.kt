@@ -117,7 +117,10 @@ class BrandRedemptionView @JvmOverloads constructor(context: Context, attrs: Att
 
         // Every state change redraws the gauge with animation, so each step of the flow replays
         // the fill.
-        drawChart(currentPointsValue, pointsGoalValue, true)
+        // Below the threshold the gauge goal is kept above the collected value, so truncation
+        // cannot draw the gauge as done.
+        val gaugeGoalValue = if (brand.points < brand.threshold) maxOf(pointsGoalValue, currentPointsValue + 1) else pointsGoalValue
+        drawChart(currentPointsValue, gaugeGoalValue, true)
 
         when (state) {
             RedeemViewState.NotQualifyingBrand -> {
