@@ -132,7 +132,7 @@ class BrandsConditionsListView @JvmOverloads constructor(context: Context, attrs
         }
 
         override fun equals(other: Any?): Boolean {
-            return categoryId == (other as CategoryListItem).categoryId
+            return other is CategoryListItem && categoryId == other.categoryId
         }
 
         override fun hashCode(): Int {
@@ -166,7 +166,7 @@ class BrandsConditionsListView @JvmOverloads constructor(context: Context, attrs
         override fun equals(other: Any?): Boolean {
             // Items are equal only when they wrap the same brand instance. Hashing by id stays
             // consistent with that, since one instance has one id.
-            return brand === (other as BrandListItem).brand
+            return other is BrandListItem && brand === other.brand
         }
 
         override fun hashCode(): Int {
