@@ -269,7 +269,7 @@ class BrandsLoyaltyListView : RecyclerView {
 		 * Headers with the same categoryId are equal, so a header that survives a data update
 		 * keeps its row.
 		 */
-		override fun equals(other: Any?): Boolean = (this.categoryId == (other as ActiveCategoryListItem).categoryId)
+		override fun equals(other: Any?): Boolean = (this.categoryId == (other as? ActiveCategoryListItem)?.categoryId)
 		override fun hashCode() = this.categoryId.hashCode()
 	}
 
@@ -297,7 +297,7 @@ class BrandsLoyaltyListView : RecyclerView {
 		 * Brands are equal only when they are the same instance. Hashing by id stays consistent,
 		 * since the same instance always has the same id.
 		 */
-		override fun equals(other: Any?): Boolean = (this.brand === (other as ActiveBrandListItem).brand)
+		override fun equals(other: Any?): Boolean = (this.brand === (other as? ActiveBrandListItem)?.brand)
 		override fun hashCode() = this.brand.id.hashCode()
 	}
 
@@ -326,7 +326,7 @@ class BrandsLoyaltyListView : RecyclerView {
 		override fun bindViewHolder(adapter: FlexibleAdapter<IFlexible<ViewHolder>>, holder: BasicViewHolder, position: Int, payloads: MutableList<Any>) {
 			(holder as CategoryListItemViewHolder).set(categoryName)
 		}
-		override fun equals(other: Any?): Boolean = (this.categoryId == (other as CategoryListItem).categoryId)
+		override fun equals(other: Any?): Boolean = (this.categoryId == (other as? CategoryListItem)?.categoryId)
 		override fun hashCode() = this.categoryId.hashCode()
 	}
 
@@ -350,7 +350,7 @@ class BrandsLoyaltyListView : RecyclerView {
 		override fun bindViewHolder(adapter: FlexibleAdapter<IFlexible<ViewHolder>>, holder: BasicViewHolder, position: Int, payloads: MutableList<Any>) {
 			(holder as InactiveBrandListItemViewHolder).set(brand)
 		}
-		override fun equals(other: Any?): Boolean = (this.brand === (other as InactiveBrandListItem).brand)
+		override fun equals(other: Any?): Boolean = (this.brand === (other as? InactiveBrandListItem)?.brand)
 		override fun hashCode() = this.brand.id.hashCode()
 	}
 
