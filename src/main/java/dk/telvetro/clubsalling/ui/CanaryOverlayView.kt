@@ -18,11 +18,20 @@ class CanaryOverlayView @JvmOverloads constructor(context: Context, attrs: Attri
     private val binding: ComponentCanaryOverlayBinding = ComponentCanaryOverlayBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
-        // Subscribes at construction so later status events update the LED.
-        App.subscribe(this)
-
         // One direct call sets the LED from the current setting before any event arrives.
         onCanaryStatusChanged(CanaryStatusChangedEvent())
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Subscribes while attached so later status events update the LED.
+        App.subscribe(this)
+        onCanaryStatusChanged(CanaryStatusChangedEvent())
+    }
+
+    override fun onDetachedFromWindow() {
+        App.unsubscribe(this)
+        super.onDetachedFromWindow()
     }
 
     /**
