@@ -33,7 +33,7 @@ internal class CookieConsentCollector(val activity: MainActivity) : FlowCollecto
 
 
 			// STATISTICS grants analytics storage and MARKETING grants ad storage and ad user
-			// data. FUNCTIONAL grants ad personalization. A missing type gives DENIED.
+			// data. MARKETING also grants ad personalization. A missing type gives DENIED.
 			val analyticsStorageConsentStatus = if (consents.any {
 					it.type==UIConsentType.STATISTICS && it.accepted
 				}) FirebaseAnalytics.ConsentStatus.GRANTED else FirebaseAnalytics.ConsentStatus.DENIED
@@ -44,7 +44,7 @@ internal class CookieConsentCollector(val activity: MainActivity) : FlowCollecto
 					it.type==UIConsentType.MARKETING && it.accepted
 				}) FirebaseAnalytics.ConsentStatus.GRANTED else FirebaseAnalytics.ConsentStatus.DENIED
 			val adPersonalizationConsentStatus = if (consents.any {
-					it.type==UIConsentType.FUNCTIONAL && it.accepted
+					it.type==UIConsentType.MARKETING && it.accepted
 				}) FirebaseAnalytics.ConsentStatus.GRANTED else FirebaseAnalytics.ConsentStatus.DENIED
 
 			val consentMap = mapOf(
