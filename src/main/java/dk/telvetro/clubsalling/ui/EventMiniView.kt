@@ -2,6 +2,7 @@ package dk.telvetro.clubsalling.ui
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.Log
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import dk.telvetro.clubsalling.Imager
@@ -33,13 +34,16 @@ class EventMiniView @JvmOverloads constructor(context: Context, attrs: Attribute
                 (this.imageContent.images["backgroundImage"])?.let { image ->
                     image.loadAs(Imager.eventCardImage, binding.imageCardBg)
                 }
-                // If the image or a text lookup throws, the remaining fields are skipped. A reused
-                // card can then mix this event with a previous one.
+                // If the image or a text lookup throws, the remaining fields are skipped and the
+                // card texts are cleared.
                 binding.textSubtitle.text = this.textContent.getContentString("S106_events_callToActionTxt")
                 binding.textTitle.text = this.textContent.getContentString("S106_events_titleTxt")
             }
         } catch (ex: Throwable) {
-            // Missing or malformed event content leaves the card as it is
+            // Missing or malformed event content leaves the card texts empty
+            Log.w("EventMiniView", "Could not render event", ex)
+            binding.textSubtitle.text = ""
+            binding.textTitle.text = ""
         }
     }
 
