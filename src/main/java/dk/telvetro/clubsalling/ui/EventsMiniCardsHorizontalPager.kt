@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.yarolegovich.discretescrollview.DSVOrientation
+import com.yarolegovich.discretescrollview.DiscreteScrollView
 import dk.telvetro.clubsalling.App
 import dk.telvetro.clubsalling.AppSettings
 import dk.telvetro.clubsalling.R
@@ -22,6 +23,9 @@ class EventsMiniCardsHorizontalPager @JvmOverloads constructor(
 	private val binding: ViewMysurpriseMinilistPagerBinding
 	
 	var eventClickListener: (HeimdalEvent) -> Unit = {}
+	
+	private var scrollListener: DiscreteScrollView.ScrollListener<*>? = null
+	private var scrollStateListener: DiscreteScrollView.ScrollStateChangeListener<*>? = null
 	
 	init {
 		binding = ViewMysurpriseMinilistPagerBinding.inflate(
@@ -45,6 +49,7 @@ class EventsMiniCardsHorizontalPager @JvmOverloads constructor(
 		// The saved position is keyed by store type, so every pager showing the same store shares
 		// one position.
 		val currentPosition = AppSettings.getPeriodHorizontalItemPosition(type)
+			.coerceIn(0, maxOf(events.size - 1, 0))
 		
 		if (events.size == 1) {
 			binding.viewMiniIndicator.visibility = View.GONE
@@ -60,15 +65,22 @@ class EventsMiniCardsHorizontalPager @JvmOverloads constructor(
 		
 		binding.viewMiniPager.adapter = adapter
 		
-		binding.viewMiniPager.addScrollListener { _, _, newPosition, _, _ ->
+		scrollListener?.let { binding.viewMiniPager.removeScrollListener(it) }
+		scrollStateListener?.let { binding.viewMiniPager.removeScrollStateChangeListener(it) }
+		
+		val newScrollListener = DiscreteScrollView.ScrollListener<RecyclerView.ViewHolder> { _, _, newPosition, _, _ ->
 			binding.viewMiniIndicator.setCurrentPage(newPosition, true)
 			
 			// Save current position into app settings
 			AppSettings.setPeriodHorizontalItemPosition(type, newPosition)
 		}
+		scrollListener = newScrollListener
+		binding.viewMiniPager.addScrollListener(newScrollListener)
 		
 		// This gets the same list as the adapter, so its positions line up with the cards.
-		binding.viewMiniPager.addScrollStateChangeListener(EventsScrollListener(events))
+		val newScrollStateListener = EventsScrollListener(events)
+		scrollStateListener = newScrollStateListener
+		binding.viewMiniPager.addScrollStateChangeListener(newScrollStateListener)
 		
 		// Initial scroll to position AFTER scroll listener has been setup
 		binding.viewMiniPager.scrollToPosition(currentPosition)
