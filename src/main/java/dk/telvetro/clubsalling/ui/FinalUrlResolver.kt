@@ -26,6 +26,7 @@ class FinalUrlResolver(private val shortUrl: String) {
             } else {
                 null
             }
+            response.close()
 
             finalUrl
         } catch (e: Exception) {
