@@ -131,7 +131,7 @@ class IDPLoginIntroActivity :
                             ConsentType.ANALYTICS_STORAGE to if(it.any { it.type == UIConsentType.STATISTICS && it.accepted }) ConsentStatus.GRANTED else ConsentStatus.DENIED,
                             ConsentType.AD_STORAGE to if(it.any { it.type == UIConsentType.MARKETING && it.accepted }) ConsentStatus.GRANTED else ConsentStatus.DENIED,
                             ConsentType.AD_USER_DATA to if(it.any { it.type == UIConsentType.MARKETING && it.accepted }) ConsentStatus.GRANTED else ConsentStatus.DENIED,
-                            ConsentType.AD_PERSONALIZATION to if(it.any { it.type == UIConsentType.FUNCTIONAL && it.accepted }) ConsentStatus.GRANTED else ConsentStatus.DENIED
+                            ConsentType.AD_PERSONALIZATION to if(it.any { it.type == UIConsentType.MARKETING && it.accepted }) ConsentStatus.GRANTED else ConsentStatus.DENIED
                         )
                         // Because any() is used, a category missing from the result is sent as
                         // DENIED rather than left out of the map.

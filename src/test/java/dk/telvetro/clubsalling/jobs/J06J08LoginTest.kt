@@ -5,7 +5,10 @@ import android.content.Intent
 import android.net.Uri
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import android.view.View
+import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.TextView
 import api.idp.PKCSGenerator
 import backend.Backend
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
@@ -19,6 +22,8 @@ import dk.telvetro.clubsalling.ui.IDPLoginIntroActivity
 import dk.telvetro.clubsalling.ui.MainActivity
 import dk.telvetro.clubsalling.ui.PostLoginAddCardWizardActivity
 import com.belbebex.mobileconsents.sdk.ui.ConsentsActivity
+import com.belbebex.mobileconsents.sdk.ui.R as ConsentsR
+import com.google.firebase.analytics.FirebaseAnalytics
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -91,6 +96,14 @@ class J06J08LoginTest {
 
         Robo.tap(intro, "loginCookieIcon")
         assertTrue(starts(ConsentsActivity::class.java))
+        // Functional accepted, marketing refused: ad personalization follows marketing.
+        val popup = open(ConsentsActivity::class.java)
+        Robo.views(popup.window.decorView).single { it.id == ConsentsR.id.consent_title && (it as TextView).text.startsWith("Functional") }
+            .let { (it.parent as View).findViewById<CompoundButton>(ConsentsR.id.consent_state).performClick() }
+        Robo.tap(popup, popup.getString(ConsentsR.string.accept_selected))
+        val consent = { FirebaseAnalytics.getInstance(intro).consent }
+        assertTrue(Robo.until { FirebaseAnalytics.ConsentType.AD_PERSONALIZATION in consent() })
+        assertEquals(FirebaseAnalytics.ConsentStatus.DENIED, consent()[FirebaseAnalytics.ConsentType.AD_PERSONALIZATION])
 
         AppSettings.isCanaryUser = false
         repeat(6) { Robo.tap(intro, "canaryToggleArea") }
