@@ -90,6 +90,8 @@ class InterceptingWebView @JvmOverloads constructor(context: Context, attrs: Att
                                                     System.err.println("> POP FB AUTH DATA >>>>>>>\npostMessage: $strResponse\norigin: $requestDomain\n\n")
                                                     masterWebView.evaluateJavascript("window.postMessage($strResponse, $requestDomain);"){
                                                         this@InterceptingWebView.removeView(this@InterceptingWebView.popupWebView)
+                                                        this@InterceptingWebView.popupWebView?.destroy()
+                                                        this@InterceptingWebView.popupWebView = null
                                                     }
                                                 }
                                             }
@@ -203,6 +205,8 @@ class InterceptingWebView @JvmOverloads constructor(context: Context, attrs: Att
         this.stopUrl = stopUrl
         this.cancelUrl = cancelUrl
         initialPageWasLoaded = false
+        postbackHandled = false
+        urlReturned = false
         Log.d(TAG, "Starting web flow for url: $url and stopUrl: $stopUrl")
         postParams?.let {
             if (it.isNotEmpty()) {
