@@ -858,7 +858,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
 
                 // The navbar switch above first shows the all-periods list. After 300 ms the state
                 // machine replaces it with the screen for the chosen period.
-                GlobalScope.launch {
+                GlobalScope.launch(SGUI) {
                     delay(300)
                     scratchpadPresenter.currentMyDayPeriod = it
                     activateMyDayStateMachine()
