@@ -15,6 +15,6 @@ class MobilePhoneNumberValidator : METValidator(App.self.getString(R.string.Auth
                 .trim()
                 .replace(" ", "")
                 .replace("+", ""))
-                && text.length > 7
+                && text.toString().trim().replace(" ", "").replace("+", "").length > 7
     }
 }
