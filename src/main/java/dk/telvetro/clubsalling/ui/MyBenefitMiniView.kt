@@ -113,7 +113,7 @@ class MyBenefitMiniView @JvmOverloads constructor(context: Context, attrs: Attri
 				else {
 					val imgLogo = benefit.imageContent.images["logoImage"]
 					imgLogo?.loadAs(Imager.benefitLogo, binding.imageLogo)
-					binding.textSubtitle.visibility = View.VISIBLE
+					binding.textSubtitle.visibility = View.GONE
 					binding.imageLogo.visibility = View.VISIBLE
 				}
 
@@ -163,6 +163,16 @@ class MyBenefitMiniView @JvmOverloads constructor(context: Context, attrs: Attri
 		}
 	}
 
+
+	override fun onAttachedToWindow() {
+		super.onAttachedToWindow()
+		this.render()
+	}
+
+	override fun onDetachedFromWindow() {
+		this.loop.removeMessages(1)
+		super.onDetachedFromWindow()
+	}
 
 	override fun handleMessage(msg: Message): Boolean {
 		if (msg.what == 1) {
