@@ -55,6 +55,7 @@ class MyBenefitsPagerView : ViewPager {
     }
 
     fun updateInformation(period: HeimdalBenefitPeriod) {
+        adapter.setData(period)
         //go through all benefits
         for (info in period.benefits) {
             updateBenefitPage(period, info, period.isBenefitRedeemed(info.id))
