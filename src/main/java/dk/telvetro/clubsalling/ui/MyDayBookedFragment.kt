@@ -166,7 +166,7 @@ class MyDayBookedFragment : BaseFragment<FragmentMydayBookedBinding>(FragmentMyd
 
                 GlobalScope.launch(SGUI) {
                     delay(100L)
-                    binding.btnAddBookingToCalendar.visibility = View.VISIBLE
+                    binding.btnAddBookingToCalendar.visibility = View.GONE
                 }
             }catch (ex :Throwable){
                 showToast(R.string.unexpected_error_generic_text, false)

@@ -132,6 +132,7 @@ class J11MyDayTest {
         assertEquals(Intent.ACTION_EDIT, event.action)
         assertEquals(date.beginOfDay().time, event.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0))
         assertTrue(AppSettings.isBookingAlreadyAddedToCalendar(AccountManager.getMyDayPeriod("md-open")!!.findCurrentBooking()!!)!!)
+        assertTrue(Robo.until { runCatching { Robo.find(activity, "btnAddBookingToCalendar") }.isFailure })
 
         Robo.tap(activity, "btnCancelMyDay")
         assertTrue(Robo.until { shown(activity) is MyDayFragment })
