@@ -735,11 +735,11 @@ class MyDayPeridosListView @JvmOverloads constructor(
 
     class EventsListItem(val events: List<HeimdalEvent>) : ListItem() {
         /**
-         * Every EventsListItem equals every other, whatever its events, so the adapter sees one
-         * events row that keeps its identity across updates.
+         * EventsListItems are equal when their events are for the same store, so each store's
+         * events row keeps its identity across updates.
          */
         override fun equals(other: Any?): Boolean {
-            return other is EventsListItem
+            return other is EventsListItem && events.firstOrNull()?.store == other.events.firstOrNull()?.store
         }
 
         override fun getLayoutRes(): Int = R.layout.view_events_row
@@ -752,10 +752,9 @@ class MyDayPeridosListView @JvmOverloads constructor(
 
 
         /**
-         * The hash is constant because equals ignores the events list, so all EventsListItems must
-         * hash alike.
+         * The hash follows the store only, because equals compares only the store.
          */
-        override fun hashCode(): Int = 1201518503
+        override fun hashCode(): Int = 1201518503 + (events.firstOrNull()?.store?.ordinal ?: -1)
 
     }
     class EventItemViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>, sticky: Boolean = false) : ReceiptItemViewHolder(view,adapter,sticky) {
@@ -878,7 +877,7 @@ class MyDayPeridosListView @JvmOverloads constructor(
 
     class InfoCardListItem(val card: HeimdalInfoCard) : ListItem() {
         override fun equals(other: Any?): Boolean {
-            return card == (other as InfoCardListItem).card
+            return other is InfoCardListItem && card == other.card
         }
 
         override fun hashCode(): Int {
@@ -905,6 +904,7 @@ class MyDayPeridosListView @JvmOverloads constructor(
 
         private var eventJob: Job? = null
         private var infoCard: HeimdalInfoCard? = null
+        private var bgLayoutListenerAdded = false
 
         val imageCardBg: ImageView = itemView.findViewById(R.id.imageCardBg)
         val textTitle: TextView = itemView.findViewById(R.id.textInfoCardBigTitle)
@@ -957,7 +957,7 @@ class MyDayPeridosListView @JvmOverloads constructor(
             }
 
             // Keep the background image height proportional to its width
-            imageCardBg.addOnLayoutChangeListener { v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
+            if (!bgLayoutListenerAdded) imageCardBg.addOnLayoutChangeListener { v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
                 val width = imageCardBg.width
                 // Fixed aspect ratio: for example, a 400 px wide image gets 349 px of height (400
                 // × 0.874 = 349.6, truncated).
@@ -965,6 +965,7 @@ class MyDayPeridosListView @JvmOverloads constructor(
                 imageCardBg.layoutParams.height = height
                 imageCardBg.requestLayout()
             }
+            bgLayoutListenerAdded = true
 
             (card.imageContent.images["backgroundImage"] as HeimdalImage?)?.loadAs(Imager.infoCardBackground, imageCardBg)
 
