@@ -2,6 +2,7 @@ package dk.telvetro.clubsalling.ui
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
@@ -90,6 +91,7 @@ class MyDayPeriodMiniView @JvmOverloads constructor(context: Context, attrs: Att
                     }
                 }
             } catch (t: Throwable) {
+                Log.e("MyDayPeriodMiniView", "Failed to render period card", t)
             }
         }
     }
