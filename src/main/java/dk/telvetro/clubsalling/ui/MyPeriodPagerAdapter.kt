@@ -29,6 +29,8 @@ class MyPeriodPagerAdapter(val context: Context) : PagerAdapter() {
         container.removeView(obj as View)
     }
 
+    override fun getItemPosition(obj: Any): Int = PagerAdapter.POSITION_NONE
+
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         return MyDayMonthView(context).apply {
             onMyDayClickListener = { period, day ->
