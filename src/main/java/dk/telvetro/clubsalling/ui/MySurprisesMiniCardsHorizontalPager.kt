@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.yarolegovich.discretescrollview.DSVOrientation
+import com.yarolegovich.discretescrollview.DiscreteScrollView
 import dk.telvetro.clubsalling.App
 import dk.telvetro.clubsalling.AppSettings
 import dk.telvetro.clubsalling.R
@@ -21,6 +22,8 @@ class MySurprisesMiniCardsHorizontalPager @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
     private val binding =
         ViewMysurpriseMinilistPagerBinding.inflate(LayoutInflater.from(context), this, true)
+    private var positionScrollListener: DiscreteScrollView.ScrollListener<RecyclerView.ViewHolder>? = null
+    private var offersScrollListener: MySurpriseOffersScrollListener? = null
 
     fun setData(surprises: List<MySurprise>) {
         // Any failure during setup is swallowed, leaving the pager partly configured.
@@ -34,15 +37,19 @@ class MySurprisesMiniCardsHorizontalPager @JvmOverloads constructor(
             binding.viewMiniPager.setItemTransitionTimeMillis(300)
             binding.viewMiniPager.adapter = adapter
             // Saves every new position so the next setData restores it.
-            binding.viewMiniPager.addScrollListener { _, _, newPosition, _, _ ->
+            positionScrollListener?.let { binding.viewMiniPager.removeScrollListener(it) }
+            offersScrollListener?.let { binding.viewMiniPager.removeScrollStateChangeListener(it) }
+            val scrollListener = DiscreteScrollView.ScrollListener<RecyclerView.ViewHolder> { _, _, newPosition, _, _ ->
                 binding.viewMiniIndicator.setCurrentPage(newPosition, true)
                 AppSettings.setPeriodHorizontalItemPosition(MyDayPeridosListView.PeriodsListItemType.MySurprise, newPosition)
             }
-            binding.viewMiniPager.addScrollStateChangeListener(
-                MySurpriseOffersScrollListener(
-                    surprises
-                )
+            positionScrollListener = scrollListener
+            binding.viewMiniPager.addScrollListener(scrollListener)
+            val offersListener = MySurpriseOffersScrollListener(
+                surprises
             )
+            offersScrollListener = offersListener
+            binding.viewMiniPager.addScrollStateChangeListener(offersListener)
             // Runs after the adapter is attached, so the saved position has items to scroll to.
             binding.viewMiniPager.scrollToPosition(initPos)
             // The lambda reads mySurpriseClickListener on each click, so assigning it after
