@@ -91,6 +91,7 @@ class PostLoginAddCardWizardActivity : BaseActivity<EmptyBinding>(EmptyBinding::
              * The resolution between wizard is based on the screen strings from the backend config.
              */
             withContext(SGUI) {
+                if (isFinishing || isDestroyed) return@withContext
                 // Routing: both screens listed always shows the wizard; "s1030b" alone shows it
                 // only to users who already have a card; "s1030a" alone only to users without one.
                 // Any other value skips the wizard.
