@@ -59,8 +59,8 @@ class ReceiptListView @JvmOverloads constructor(
          */
         fun setData(receipt: Receipt) = mutableListOf<ReceiptListItem<*>>().run {
             add(ReceiptHeaderItem(receipt))
-            receipt.items.forEach {
-                add(ReceiptRowItem(receipt, it, false))
+            receipt.items.forEachIndexed { index, it ->
+                add(ReceiptRowItem(receipt, it, index == receipt.items.size - 1))
             }
             add(ReceiptFooterItem(receipt))
 
@@ -110,7 +110,7 @@ class ReceiptListView @JvmOverloads constructor(
 
     ) : ReceiptListItem<ReceiptItemViewHolder>() {
 
-        override fun equals(other: Any?) = receipt == other
+        override fun equals(other: Any?) = other is ReceiptHeaderItem && receipt == other.receipt
 
         override fun hashCode(): Int {
             return receipt.id.hashCode()
@@ -159,10 +159,11 @@ class ReceiptListView @JvmOverloads constructor(
 
     ) : ReceiptListItem<ReceiptItemViewHolder>() {
 
-        override fun equals(other: Any?) = receipt == other
+        override fun equals(other: Any?) =
+            other is ReceiptRowItem && receipt == other.receipt && row == other.row
 
         override fun hashCode(): Int {
-            return receipt.id.hashCode()
+            return 31 * receipt.id.hashCode() + row.hashCode()
         }
 
         override fun createViewHolder(
@@ -232,7 +233,7 @@ class ReceiptListView @JvmOverloads constructor(
     class ReceiptFooterItem(val receipt: Receipt) :
         ReceiptListItem<ReceiptItemViewHolder>() {
 
-        override fun equals(other: Any?) = receipt == other
+        override fun equals(other: Any?) = other is ReceiptFooterItem && receipt == other.receipt
 
         override fun hashCode(): Int {
             return receipt.id.hashCode()
