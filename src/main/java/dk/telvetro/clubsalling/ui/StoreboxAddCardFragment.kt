@@ -112,6 +112,8 @@ class StoreboxAddCardFragment :
                     // never mind, we won't show this error
                 }
             }
+            // A closed screen keeps the backend calls above but gets no more view changes.
+            if (view == null) return@launch
             // Reached whether the sync succeeded or not, so the user always leaves the spinner.
             if (wizardMode) {
                 onCardAdded()
