@@ -21,7 +21,7 @@ class StoreboxCardsListPresenter : MvpPresenter<StoreboxCardsListPresenterView>(
         doAsync ( { err -> onProcessError(err) }) {
             val response = HeimdalBackend.clubSallingService.getAttachedBankningCards().execute()
             if (response.isSuccessful)
-                App.self.runOnUiThread { viewState.onLinkedCardsLoaded(response.body()!!) }
+                response.body()!!.let { cards -> App.self.runOnUiThread { viewState.onLinkedCardsLoaded(cards) } }
             else
                 App.self.runOnUiThread { viewState.onStoreboxError(RuntimeException("Err: ${response.code()} - ${response.body()}")) }
         }
