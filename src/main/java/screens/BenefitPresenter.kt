@@ -96,10 +96,11 @@ class BenefitPresenter : MvpPresenter<BenefitPresenterView>(), Handler.Callback 
 
 
     /**
-     * Each call starts another self-rescheduling chain of message 1. removeMessages in detachView
-     * stops all of them.
+     * Each call restarts the single self-rescheduling chain of message 1. removeMessages in detachView
+     * stops it.
      */
     fun countdownUsedBenefit(benefit: HeimdalBenefit) {
+        handler.removeMessages(1)
         handler.sendEmptyMessageDelayed(1, 1000)
     }
 
