@@ -134,7 +134,7 @@ class IDPLoginLandingFragment : BaseFragment<FragmentLoginLandingGigyaBinding>(F
                 // Each line with "=" gives a key and value, split at the first "=" and cut at any
                 // second "=", both trimmed. "CommitId = abc" gives "CommitId" to "abc". A repeated
                 // key keeps its last value.
-                val data = response.body()!!.string().split("\n").filter { it.contains("=") }.map {
+                val data = (response.body()?.string() ?: "").split("\n").filter { it.contains("=") }.map {
                     it.split("=")[0].trim() to it.split("=")[1].trim()
                 }.toMap()
                 // Missing keys become empty strings, so the status text still shows both labels.
