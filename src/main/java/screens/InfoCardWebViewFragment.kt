@@ -61,7 +61,7 @@ class InfoCardWebViewFragment : BaseFragment<FragmentInfocardWebviewBinding>(Fra
 		// Skips the cache, so each load comes from the network and fails offline.
 		settings.cacheMode = WebSettings.LOAD_NO_CACHE
 		settings.javaScriptCanOpenWindowsAutomatically = true
-		settings.setSupportMultipleWindows(true)
+		settings.setSupportMultipleWindows(false)
 		binding.infoCardWebView.webViewClient = WebViewClient()
 		binding.infoCardWebView.settings.builtInZoomControls = true
 		binding.infoCardWebView.settings.domStorageEnabled = true
