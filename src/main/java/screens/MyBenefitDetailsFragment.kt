@@ -181,8 +181,7 @@ class MyBenefitDetailsFragment : BaseFragment<FragmentMybenefitDetailsBinding>(F
             // Fires on every redraw, including after activate and deactivate.
             CSAnalytics.logEvent(CSVIewMyBenefit(benefit.id))
 
-            // Failures here are swallowed and the result is not inspected, so rendering can stop
-            // partway with no error shown.
+            // Failures here stop rendering partway and are shown as an error.
             runCatching {
                 (benefit.imageContent.images["backgroundImage"] as HeimdalImage?)?.loadAs(
                     Imager.benefitCard,
@@ -284,6 +283,8 @@ class MyBenefitDetailsFragment : BaseFragment<FragmentMybenefitDetailsBinding>(F
                         }
                     }
                 }
+            }.onFailure {
+                showError(it)
             }
         }
     }
