@@ -68,7 +68,8 @@ class ProfileDetailsFragment: BaseFragment<FragmentProfileDetailsBinding>(Fragme
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 hideProgressDialog()
                 // The body is a list of key=value lines
-                val lines = response.body()!!.string().split("\n").filter { it.contains("=") }
+                val body = response.body() ?: run { displayCanaryStatus(); return }
+                val lines = body.string().split("\n").filter { it.contains("=") }
                 val data = lines.map {
                     val split = it.split("=")
                     split[0].trim() to split[1].trim()
