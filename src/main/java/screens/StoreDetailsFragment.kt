@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.util.Log
 import android.view.View
 import android.widget.Toast
 
@@ -177,7 +178,7 @@ class StoreDetailsFragment : BaseFragment<FragmentStoreDetailsBinding>(FragmentS
             }
 
         } catch (t : Throwable) {
-
+            Log.e("StoreDetailsFragment", "Failed to render store", t)
         }
     }
 
