@@ -70,7 +70,8 @@ class MarketingConsentFragment : BaseFragment<FragmentMarketingConsentBinding>(F
         // never triggers an account call.
         binding.marketingConsentSwitch.isChecked = AppSettings.isMarketingConsentGranted
 
-        binding.marketingConsentSwitch.setOnCheckedChangeListener { _, isChecked ->
+        binding.marketingConsentSwitch.setOnCheckedChangeListener { button, isChecked ->
+            if (isChecked == AppSettings.isMarketingConsentGranted) return@setOnCheckedChangeListener
             GlobalScope.launch(SGUI) {
                 // runCatching turns any thrown exception into a failed result rather than letting
                 // it escape the coroutine.
@@ -83,9 +84,10 @@ class MarketingConsentFragment : BaseFragment<FragmentMarketingConsentBinding>(F
                     AppSettings.isMarketingConsentGranted = isChecked
                 }
 
-                // On failure the error is logged and shown in a dialog whose close callback does
-                // nothing.
+                // On failure the switch returns to the stored value, and the error is logged and
+                // shown in a dialog whose close callback does nothing.
                 result.exceptionOrNull()?.let { exception ->
+                    button.isChecked = AppSettings.isMarketingConsentGranted
                     CSAnalytics.logEvent(CSMarketingConsentChangeErrorEvent(exception))
                     showError(exception, object : BaseActivity.DialogCloseCallback {
                         override fun onDialogClosed() {}

@@ -164,9 +164,9 @@ class J16J19ProfileConsentReceiptsTest {
     fun marketingConsentFailureKeepsTheStoredValueAndShowsTheError() {
         val a = profile()
         Backend.failNext("POST", "userProfile", 500, "InternalServerError")
-        newsletterSwitch(a).performClick()
+        val switch = newsletterSwitch(a).apply { performClick() }
         assertTrue(Robo.until { Robo.texts(a).any { "500" in it } })
-        assertFalse(serverConsent() || AppSettings.isMarketingConsentGranted)
+        assertFalse(serverConsent() || AppSettings.isMarketingConsentGranted || switch.isChecked)
         Robo.tap(a, "OK")
         a.onBackPressed()
         Robo.settle()
