@@ -25,7 +25,7 @@ object ConsentChangeCollector : FlowCollector<Result<List<UIConsentItem>>> {
                         FirebaseAnalytics.ConsentType.ANALYTICS_STORAGE to if (items.any { it.type == UIConsentType.STATISTICS && it.accepted }) GRANTED else DENIED,
                         FirebaseAnalytics.ConsentType.AD_STORAGE to if (items.any { it.type == UIConsentType.MARKETING && it.accepted }) GRANTED else DENIED,
                         FirebaseAnalytics.ConsentType.AD_USER_DATA to if (items.any { it.type == UIConsentType.MARKETING && it.accepted }) GRANTED else DENIED,
-                        FirebaseAnalytics.ConsentType.AD_PERSONALIZATION to if (items.any { it.type == UIConsentType.FUNCTIONAL && it.accepted }) GRANTED else DENIED,
+                        FirebaseAnalytics.ConsentType.AD_PERSONALIZATION to if (items.any { it.type == UIConsentType.MARKETING && it.accepted }) GRANTED else DENIED,
                     )
                 System.err.println(">>> CONSENT CHANGED >> $consentMap")
                 Firebase.analytics.setConsent(consentMap)
