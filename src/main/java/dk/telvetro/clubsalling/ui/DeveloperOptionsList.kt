@@ -133,7 +133,7 @@ class DeveloperOptionsList @JvmOverloads constructor(
 			adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>
 		) = TestActionItemViewHolder(view, adapter)
 
-		override fun equals(other: Any?) = this.action.name == (other as TestActionItem).action.name
+		override fun equals(other: Any?) = other is TestActionItem && this.action.name == other.action.name
 
 		override fun hashCode() = section.hashCode() * 31 + action.hashCode()
 
