@@ -10,6 +10,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 
 import com.yarolegovich.discretescrollview.DSVOrientation
+import com.yarolegovich.discretescrollview.DiscreteScrollView
 
 import dk.telvetro.clubsalling.App
 import dk.telvetro.clubsalling.AppSettings
@@ -24,6 +25,8 @@ class BenefitsPeriodMiniCardsHorizontalPager @JvmOverloads constructor(context: 
     var benefitClickListener: (period: HeimdalBenefitPeriod, benefit: HeimdalBenefit) -> Unit = { _: HeimdalBenefitPeriod, _: HeimdalBenefit -> }
 
     private val binding: ViewMysurpriseMinilistPagerBinding = ViewMysurpriseMinilistPagerBinding.inflate(LayoutInflater.from(context), this, true)
+    private var scrollListener: DiscreteScrollView.ScrollListener<RecyclerView.ViewHolder>? = null
+    private var offersScrollListener: MyBenefitsOffersScrollListener? = null
 
     init {
         binding.viewMiniPager.addItemDecoration(HorizontalItemDecoration())
@@ -34,6 +37,7 @@ class BenefitsPeriodMiniCardsHorizontalPager @JvmOverloads constructor(context: 
         // The saved index is keyed only by the Benefits list type, not by period, so every
         // benefits pager restores the same position.
         val pos = AppSettings.getPeriodHorizontalItemPosition(MyDayPeridosListView.PeriodsListItemType.Benefits)
+            .coerceIn(0, maxOf(period.benefits.size - 1, 0))
         // One indicator page per benefit; an empty period gives zero pages.
         binding.viewMiniIndicator.pageCount = if (period.benefits.isNotEmpty()) period.benefits.size else 0
         binding.viewMiniIndicator.setCurrentPage(pos, false)
@@ -45,11 +49,13 @@ class BenefitsPeriodMiniCardsHorizontalPager @JvmOverloads constructor(context: 
             setAdapter(adapter)
             // Every settled scroll animates the indicator and stores the new index, so the next
             // setData reopens at it.
-            addScrollListener { currentItem, oldItem, newItem, currentHolder, newCurrent ->
+            scrollListener?.let { removeScrollListener(it) }
+            offersScrollListener?.let { removeScrollStateChangeListener(it) }
+            scrollListener = DiscreteScrollView.ScrollListener<RecyclerView.ViewHolder> { currentItem, oldItem, newItem, currentHolder, newCurrent ->
                 binding.viewMiniIndicator.setCurrentPage(newItem, true)
                 AppSettings.setPeriodHorizontalItemPosition(MyDayPeridosListView.PeriodsListItemType.Benefits, newItem)
-            }
-            addScrollStateChangeListener(MyBenefitsOffersScrollListener(period))
+            }.also { addScrollListener(it) }
+            offersScrollListener = MyBenefitsOffersScrollListener(period).also { addScrollStateChangeListener(it) }
             // Runs after setAdapter so the restored position refers to items that exist.
             scrollToPosition(pos)
         }

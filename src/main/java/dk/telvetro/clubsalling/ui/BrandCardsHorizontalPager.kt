@@ -32,6 +32,7 @@ class BrandCardsHorizontalPager @JvmOverloads constructor(context: Context, attr
         // The last saved position is shared by the indicator and the pager, so the pager reopens
         // on the card last scrolled to.
         val initialHorizontalPosition = AppSettings.getPeriodHorizontalItemPosition(PeriodsListItemType.BrandCards)
+            .coerceIn(0, maxOf(events.size - 1, 0))
 
         // With a single card the indicator is hidden. Any other size, including zero, shows it
         // with that page count.

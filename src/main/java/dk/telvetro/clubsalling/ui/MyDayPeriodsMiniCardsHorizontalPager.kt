@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.yarolegovich.discretescrollview.DSVOrientation
+import com.yarolegovich.discretescrollview.DiscreteScrollView
 import dk.telvetro.clubsalling.App
 import dk.telvetro.clubsalling.AppSettings
 import dk.telvetro.clubsalling.R
@@ -18,6 +19,8 @@ class MyDayPeriodsMiniCardsHorizontalPager @JvmOverloads constructor(context: Co
     FrameLayout(context, attrs, defStyleAttr) {
     var myPeriodClickListener: (MyDayPeriod) -> Unit = {}
     private val binding: ViewMysurpriseMinilistPagerBinding
+    private var scrollListener: DiscreteScrollView.ScrollListener<RecyclerView.ViewHolder>? = null
+    private var offersScrollListener: MyDayOffersScrollListener? = null
 
     init {
         binding = ViewMysurpriseMinilistPagerBinding.inflate(LayoutInflater.from(context), this, true)
@@ -29,6 +32,7 @@ class MyDayPeriodsMiniCardsHorizontalPager @JvmOverloads constructor(context: Co
         // The position is saved under the MyDay key by the scroll listener below, so a rebuilt
         // pager reopens on the last card viewed.
         val currentItemPosition = AppSettings.getPeriodHorizontalItemPosition(MyDayPeridosListView.PeriodsListItemType.MyDay)
+            .coerceIn(0, maxOf(periods.size - 1, 0))
 
         binding.viewMiniIndicator.setPageCount(periods.size)
         // Set without animation so the indicator matches the restored position before any
@@ -39,11 +43,13 @@ class MyDayPeriodsMiniCardsHorizontalPager @JvmOverloads constructor(context: Co
             setOrientation(DSVOrientation.HORIZONTAL)
             setItemTransitionTimeMillis(300)
             setAdapter(adapter)
-            addScrollListener { _, _, index, _, _ ->
+            scrollListener?.let { removeScrollListener(it) }
+            offersScrollListener?.let { removeScrollStateChangeListener(it) }
+            scrollListener = DiscreteScrollView.ScrollListener<RecyclerView.ViewHolder> { _, _, index, _, _ ->
                 binding.viewMiniIndicator.setCurrentPage(index, animate = true)
                 AppSettings.setPeriodHorizontalItemPosition(MyDayPeridosListView.PeriodsListItemType.MyDay, index)
-            }
-            addScrollStateChangeListener(MyDayOffersScrollListener(periods))
+            }.also { addScrollListener(it) }
+            offersScrollListener = MyDayOffersScrollListener(periods).also { addScrollStateChangeListener(it) }
             // Runs after setAdapter, because scrolling needs the adapter's items.
             scrollToPosition(currentItemPosition)
         }

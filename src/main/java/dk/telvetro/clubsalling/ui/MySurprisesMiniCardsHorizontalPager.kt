@@ -31,6 +31,7 @@ class MySurprisesMiniCardsHorizontalPager @JvmOverloads constructor(
             val adapter = MsAdapter(surprises)
             // Reopens the pager on the last card viewed, saved by the scroll listener below.
             val initPos = AppSettings.getPeriodHorizontalItemPosition(MyDayPeridosListView.PeriodsListItemType.MySurprise)
+                .coerceIn(0, maxOf(surprises.size - 1, 0))
             binding.viewMiniIndicator.setPageCount(surprises.size)
             binding.viewMiniIndicator.setCurrentPage(initPos, false)
             binding.viewMiniPager.orientation = DSVOrientation.HORIZONTAL
