@@ -3,10 +3,10 @@ package dk.telvetro.clubsalling
 import dk.telvetro.clubsalling.data.DeveloperItemsDataChangedEvent
 
 /**
- * Precondition: t.message must be non-null, or the !! throws here.
+ * Closes the blocking dialog before showing the failure message.
  */
 fun triggerErrorTestErrException(host: BaseActivity<*>, t: Throwable) {
     host.hideBlockingProgressDialog()
-    host.showMessage(t.message!!)
+    host.showMessage(t.message ?: t.toString())
     App.postEvent(DeveloperItemsDataChangedEvent())
 }

@@ -3,11 +3,11 @@ package dk.telvetro.clubsalling
 import dk.telvetro.clubsalling.data.DeveloperItemsDataChangedEvent
 
 /**
- * t must carry a non-null message; the !! throws before any UI change.
+ * Closes the blocking dialog before showing the failure message.
  */
 fun triggerServerErrorTestErrException(host: BaseActivity<*>, t: Throwable) {
 
     host.hideBlockingProgressDialog()
-    host.showMessage(t.message!!)
+    host.showMessage(t.message ?: t.toString())
     App.postEvent(DeveloperItemsDataChangedEvent())
 }
