@@ -44,11 +44,11 @@ import screens.benefits.MyDayGeneralReadMoreFragment
 import java.util.Calendar
 import java.util.Date
 
-/** J11 My Day, run from the start against the backend stand-in; texts measured as on a device, so the calendar keeps all its weeks on screen. */
+/** My Day, run from the start against the backend stand-in; texts measured as on a device, so the calendar keeps all its weeks on screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class J11MyDayTest {
+class MyDayTest {
     private val day = 86_400_000L
 
     /**
@@ -110,7 +110,7 @@ class J11MyDayTest {
     }
 
     @Test
-    fun j11BookCancelAndBookAgainThenTheBookedDayIsInProgress() {
+    fun bookCancelAndBookAgainThenTheBookedDayIsInProgress() {
         val activity = myDayTab()
         val badges = Robo.views(activity.window.decorView).filterIsInstance<TriangleLabelView>().filter { it.isShown }
         assertEquals(listOf("TODAY"), badges.map { it.primaryText })

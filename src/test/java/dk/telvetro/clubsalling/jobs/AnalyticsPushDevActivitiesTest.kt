@@ -27,10 +27,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Issue 19: analytics (J21), push (J22), the developer menu (J23), the activities nothing starts (J24). */
+/** Analytics, push, the developer menu and the activities nothing starts. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
-class J21J24AnalyticsPushDevActivitiesTest {
+class AnalyticsPushDevActivitiesTest {
     private val firebase get() = FirebaseAnalytics.getInstance(Robo.app)
 
     @Before
@@ -60,7 +60,7 @@ class J21J24AnalyticsPushDevActivitiesTest {
         ?.asString == name || it.getAsJsonObject("data").get("name")?.asString == name }
 
     @Test
-    fun j21EventsReachTheBackendWithTheirAttributesAndFirebaseWhileItsToggleIsOn() {
+    fun eventsReachTheBackendWithTheirAttributesAndFirebaseWhileItsToggleIsOn() {
         val a = main()
         val before = firebase.events.size
         Robo.tap(a, "MyBenefits")
@@ -105,7 +105,7 @@ class J21J24AnalyticsPushDevActivitiesTest {
     }
 
     @Test
-    fun j22FirebaseIsSetUpAndTheNotificationSheetsAllowAsksForThePermissionAndDenyClosesIt() {
+    fun firebaseIsSetUpAndTheNotificationSheetsAllowAsksForThePermissionAndDenyClosesIt() {
         assertEquals("clubsalling", FirebaseApp.getInstance().options.projectId)
         val a = main()
         // No Google Play services here: MainActivity asks for no push token, so Emarsys is given none.
@@ -123,7 +123,7 @@ class J21J24AnalyticsPushDevActivitiesTest {
     }
 
     @Test
-    fun j23TheDeveloperMenuClosesAtOnce() {
+    fun theDeveloperMenuClosesAtOnce() {
         assertFalse(AppSettings.isDevSupportShouldBeAvailable())
         for (cls in listOf("DeveloperActivity", "AppFeaturesActivity")) {
             val a = open<Activity>(intent(cls))
@@ -133,7 +133,7 @@ class J21J24AnalyticsPushDevActivitiesTest {
     }
 
     @Test
-    fun j24EachActivityNothingStartsShowsItsScreenWhenStartedByItsIntent() {
+    fun eachActivityNothingStartsShowsItsScreenWhenStartedByItsIntent() {
         val a = main()
         val screens = mapOf(
             intent("BrandsActivity") to "BrandsFragment", BrandActivity.createIntent(a, "br-glow") to "BrandFragment",

@@ -37,10 +37,10 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import screens.ProfileFragment
 import screens.benefits.MyDayAllPeriodsListFragment
 
-/** Issue 12 (jobs J1-J5): start, bottom navigation and deep links, version check, session checks, kill switch. */
+/** Start, bottom navigation and deep links, version check, session checks, kill switch. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
-class J01J05StartNavigationSessionTest {
+class StartNavigationSessionTest {
     @Before
     fun setUp() {
         Robo.backend()
@@ -82,7 +82,7 @@ class J01J05StartNavigationSessionTest {
     }
 
     @Test
-    fun j1StartGuestDashboardOrMemberNavbar() {
+    fun startGuestDashboardOrMemberNavbar() {
         val guest = main()
         assertEquals(Robo.texts(guest).toString(), View.GONE, navbar(guest).visibility)
         assertTrue(shown(guest) is DashboardFragment)
@@ -108,7 +108,7 @@ class J01J05StartNavigationSessionTest {
     }
 
     @Test
-    fun j2TabsKeepTheirBackStacksAndDeepLinksSelectTabs() {
+    fun tabsKeepTheirBackStacksAndDeepLinksSelectTabs() {
         member()
         val a = main()
         Robo.tap(a, "btnProfile")
@@ -157,7 +157,7 @@ class J01J05StartNavigationSessionTest {
     }
 
     @Test
-    fun j2GuestSheetForAccountOnlyActionsOpensLoginIntro() {
+    fun guestSheetForAccountOnlyActionsOpensLoginIntro() {
         val a = main("${Backend.baseUrl()}/?action=myday")
         assertTrue(Robo.texts(a).toString(), Robo.texts(a).contains("Members only"))
         Robo.tap(a, "Sign in")
@@ -167,7 +167,7 @@ class J01J05StartNavigationSessionTest {
     }
 
     @Test
-    fun j3ForcedUpdateDialogOpensStoreLink() {
+    fun forcedUpdateDialogOpensStoreLink() {
         member()
         Backend.setMinVersion("3.10")
         val a = main()
@@ -195,7 +195,7 @@ class J01J05StartNavigationSessionTest {
     }
 
     @Test
-    fun j4ResumeChecksLogOutOnRisenCounterAnd401AndForcedLogout() {
+    fun resumeChecksLogOutOnRisenCounterAnd401AndForcedLogout() {
         member()
         val a = main()
         assertTrue(AppSettings.isAccountLinked)
@@ -244,7 +244,7 @@ class J01J05StartNavigationSessionTest {
         .lastOrNull { it.isShowing && it.contentView?.text?.contains("login required", true) == true }
 
     @Test
-    fun j5DeadswitchShowsKillScreenUntilToggleGoesOff() {
+    fun deadswitchShowsKillScreenUntilToggleGoesOff() {
         member()
         main()
         Robo.opened.removeLast().pause().stop().destroy()

@@ -44,11 +44,11 @@ import screens.membershipcard.MembershipCardBottomSheet
 import java.util.Calendar
 import java.util.TimeZone
 
-/** Issue 17: profile (J16), marketing consent (J18), receipts (J19). */
+/** Profile, marketing consent and receipts. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
-class J16J19ProfileConsentReceiptsTest {
+class ProfileConsentReceiptsTest {
     @Before
     fun setUp() = Robo.backend()
 
@@ -79,7 +79,7 @@ class J16J19ProfileConsentReceiptsTest {
     }
 
     @Test
-    fun j16CardSheetSyncedDetailsChatGdprTermsRateAndContact() {
+    fun cardSheetSyncedDetailsChatGdprTermsRateAndContact() {
         val hour = Calendar.getInstance(TimeZone.getTimeZone("UTC"))[Calendar.HOUR_OF_DAY]
         val closed = JsonObject().apply { addProperty("startTime", "%02d:00".format((hour + 2) % 24)); addProperty("endTime", "%02d:00".format((hour + 3) % 24)) }
         synchronized(Backend.lock()) {
@@ -127,7 +127,7 @@ class J16J19ProfileConsentReceiptsTest {
     }
 
     @Test
-    fun j16LogoutOnlyOnConfirmationClearsTheSessionAndOpensTheLoginIntro() {
+    fun logoutOnlyOnConfirmationClearsTheSessionAndOpensTheLoginIntro() {
         val a = profile()
         started()
         Robo.tap(a, "Log out")
@@ -145,7 +145,7 @@ class J16J19ProfileConsentReceiptsTest {
     }
 
     @Test
-    fun j18MarketingConsentSwitchReadsAndWritesTheIdpProfile() {
+    fun marketingConsentSwitchReadsAndWritesTheIdpProfile() {
         synchronized(Backend.lock()) { anna.getAsJsonObject("userData").getAsJsonObject("preferences").getAsJsonObject("dk")
             .getAsJsonObject("salling").getAsJsonObject("newsletter_clubsalling").addProperty("isConsentGranted", true) }
         val a = profile()
@@ -174,7 +174,7 @@ class J16J19ProfileConsentReceiptsTest {
     }
 
     @Test
-    fun j19GeneratedReceiptsListedAndOneShownWithItsTotals() {
+    fun generatedReceiptsListedAndOneShownWithItsTotals() {
         val a = profile()
         HeimdalBackend.clubSallingService.generatePredefinedFakeReceipts().execute()
         Robo.tap(a, "Receipts")

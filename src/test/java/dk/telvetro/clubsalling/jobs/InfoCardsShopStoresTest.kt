@@ -38,10 +38,10 @@ import screens.StoreDetailsFragment
 import screens.brandcard.BrandCardWebViewFragment
 import screens.event.EventCardWebViewFragment
 
-/** Issue 16: info cards, brand-card and event web views, the Shop tab (J14); store details (J15). */
+/** Info cards, brand-card and event web views, the Shop tab; store details. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
-class J14J15InfoCardsShopStoresTest {
+class InfoCardsShopStoresTest {
     private val headers = mapOf("x-language" to "en", "Referer" to "android-app://dk.telvetro.clubsalling")
 
     @Before
@@ -93,7 +93,7 @@ class J14J15InfoCardsShopStoresTest {
         }
 
     @Test
-    fun j14InfoCardsEventAndBrandCardsAndTheShopTabOpenTheirScreens() {
+    fun infoCardsEventAndBrandCardsAndTheShopTabOpenTheirScreens() {
         val a = dashboard()
         Robo.tap(a, "Welcome to the club")
         Robo.settle()
@@ -198,7 +198,7 @@ class J14J15InfoCardsShopStoresTest {
         .getAsJsonObject("metaContent").getAsJsonObject("storeData")
 
     @Test
-    fun j15StoreDetailsShowTheStoredThenSyncedStoreWithHoursRouteCallAndEmail() {
+    fun storeDetailsShowTheStoredThenSyncedStoreWithHoursRouteCallAndEmail() {
         val a = dashboard()
         list(a).scrollToItem((0 until list(a).myDayAdapter.itemCount).first { list(a).myDayAdapter.getItem(it) is MyDayPeridosListView.StoreListItem })
         Robo.settle(300)

@@ -24,10 +24,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Issue 18 (J20): payment cards list, add-card web flow, delete, and the post-login add-card wizard. */
+/** Payment cards list, add-card web flow, delete, and the post-login add-card wizard. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
-class J20PaymentCardsTest {
+class PaymentCardsTest {
     @Before
     fun setUp() = Robo.backend()
 
@@ -62,7 +62,7 @@ class J20PaymentCardsTest {
         .mapNotNull { it.component?.className }.toList()
 
     @Test
-    fun j20MemberAddsCardThroughTheWebFlowSeesItListedAndDeletesIt() {
+    fun memberAddsCardThroughTheWebFlowSeesItListedAndDeletesIt() {
         val a = cardsList()
         assertTrue(shown(a) is StoreboxCardsFragment)
         assertEquals("grouped by name, masked", listOf("Mastercard", mastercard, "Visa", visa),

@@ -41,10 +41,10 @@ import java.security.MessageDigest
 import java.util.Base64
 import java.util.Calendar
 
-/** Issue 11: J6 login landing, J7 IDP sign-in, J8 the steps after sign-in, from the start against the stand-in. */
+/** The login landing, IDP sign-in and the steps after sign-in, from the start against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
-class J06J08LoginTest {
+class LoginTest {
     @Before
     fun setUp() {
         Robo.backend()
@@ -85,7 +85,7 @@ class J06J08LoginTest {
     private fun dialogShows(activity: Activity, text: String) = Robo.until { Robo.texts(activity).any { text in it } }
 
     @Test
-    fun j6LandingTextsCookieCanaryGuestAndRememberedEmail() {
+    fun landingTextsCookieCanaryGuestAndRememberedEmail() {
         val main = open(MainActivity::class.java)
         assertTrue(Robo.until { runCatching { Robo.find(main, "btnLogin") }.isSuccess })
         Robo.tap(main, "btnLogin")
@@ -140,7 +140,7 @@ class J06J08LoginTest {
     }
 
     @Test
-    fun j7SignInWithPkceExchangesCodeAndStoresUser() {
+    fun signInWithPkceExchangesCodeAndStoresUser() {
         val login = loginPage("new.member@example.com")
         val url = Uri.parse(shadowOf(web(login)).lastLoadedUrl)
         assertEquals("new.member@example.com", url.getQueryParameter("email"))
@@ -187,7 +187,7 @@ class J06J08LoginTest {
     }
 
     @Test
-    fun j8GenderAndDialogBirthdaySentThenCardWizard() {
+    fun genderAndDialogBirthdaySentThenCardWizard() {
         val login = signedIn("new.member@example.com")
         Robo.tap(login, "btnGenderFemale")
         Robo.tap(login, "btnNext")
@@ -204,7 +204,7 @@ class J06J08LoginTest {
     }
 
     @Test
-    fun j8SkipsAndFavouriteStoreThenLinkedDashboard() {
+    fun skipsAndFavouriteStoreThenLinkedDashboard() {
         synchronized(Backend.lock()) { Backend.state().getAsJsonObject("settings").addProperty("collectFavoriteStore", true) }
         Backend.setFeature("StoreboxFeature", false)
         val login = signedIn("skipper@example.com")

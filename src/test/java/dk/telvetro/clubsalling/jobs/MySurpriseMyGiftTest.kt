@@ -30,10 +30,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J12 My Surprise (reel, details, activation, competition, terms) and J13 My Gift (brands, redemption, split). */
+/** My Surprise (reel, details, activation, competition, terms) and My Gift (brands, redemption, split). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
-class J12J13MySurpriseMyGiftTest {
+class MySurpriseMyGiftTest {
     private val anna get() = Backend.member("anna@example.com")
 
     @Before
@@ -96,7 +96,7 @@ class J12J13MySurpriseMyGiftTest {
     }
 
     @Test
-    fun j12ActivatesAndDeactivatesASurpriseAndAPunchCardFromTheReel() {
+    fun activatesAndDeactivatesASurpriseAndAPunchCardFromTheReel() {
         val a = open()
         reel(a, 0, "A free tote bag")
         tap(a, "A free tote bag") { shown(a, "btnActivate") }
@@ -145,7 +145,7 @@ class J12J13MySurpriseMyGiftTest {
     }
 
     @Test
-    fun j13RedeemsAGiftWhosePointsThenDropInTheListAndShowsBrandsAndConditions() {
+    fun redeemsAGiftWhosePointsThenDropInTheListAndShowsBrandsAndConditions() {
         val a = open()
         myGift(a)
         assertEquals(listOf("br-beauty" to 500, "br-beauty" to 500, "br-beauty" to 200), cards(a))

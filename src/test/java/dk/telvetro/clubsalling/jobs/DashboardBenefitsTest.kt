@@ -53,10 +53,10 @@ import org.robolectric.annotation.Config
 import screens.ProfileFragment
 import java.util.Date
 
-/** J9 home dashboard and J10 My Benefits, run from the start against the backend stand-in. */
+/** The home dashboard and My Benefits, run from the start against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
-class J09J10DashboardBenefitsTest {
+class DashboardBenefitsTest {
     @Before
     fun setUp() = Robo.backend()
 
@@ -101,7 +101,7 @@ class J09J10DashboardBenefitsTest {
     }
 
     @Test
-    fun j9HomeDashboardFilledAfterLoginCardsOpenTheirScreensAndViewsAreCounted() {
+    fun homeDashboardFilledAfterLoginCardsOpenTheirScreensAndViewsAreCounted() {
         Robo.signIn()
         Backend.setFeature("StoreboxFeature", false)
         val login = Robolectric.buildActivity(IDPLoginActivity::class.java).setup().get()
@@ -154,7 +154,7 @@ class J09J10DashboardBenefitsTest {
     }
 
     @Test
-    fun j10MyBenefitsActivateInAStoreShownAfterResyncThenDeactivateAndPeriodTerms() {
+    fun myBenefitsActivateInAStoreShownAfterResyncThenDeactivateAndPeriodTerms() {
         val (activity, pager) = benefitsTab()
         assertTrue(Robo.texts(activity).containsAll(listOf("My Benefits", "Wine")))
 
@@ -184,7 +184,7 @@ class J09J10DashboardBenefitsTest {
     }
 
     @Test
-    fun j10WithoutBenefitPeriodsTheTabShowsTheNoPeriodStub() {
+    fun withoutBenefitPeriodsTheTabShowsTheNoPeriodStub() {
         synchronized(Backend.lock()) { Backend.state().add("benefitPeriods", JsonArray()) }
         val activity = home()
         Robo.tap(activity, "MyBenefits")
@@ -199,7 +199,7 @@ class J09J10DashboardBenefitsTest {
     }
 
     @Test
-    fun j10AFailedActivationOrDeactivationClosesTheProgressAndShowsTheError() {
+    fun aFailedActivationOrDeactivationClosesTheProgressAndShowsTheError() {
         val (activity, pager) = benefitsTab()
         Backend.failNext("POST", "pmr-b-shoes/_activate", 400, "MaxBenefitsExceededError")
         tapIn(page(pager, "b-shoes"), R.id.btnActivate)
