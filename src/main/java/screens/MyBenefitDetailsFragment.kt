@@ -20,7 +20,6 @@ import dk.telvetro.clubsalling.data.BenefitPeriodsContainer
 import dk.telvetro.clubsalling.data.GeneralContentContainer
 import dk.telvetro.clubsalling.data.HeimdalBenefit
 import dk.telvetro.clubsalling.data.HeimdalContent
-import dk.telvetro.clubsalling.data.HeimdalImage
 import dk.telvetro.clubsalling.databinding.FragmentMybenefitDetailsBinding
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -183,7 +182,7 @@ class MyBenefitDetailsFragment : BaseFragment<FragmentMybenefitDetailsBinding>(F
 
             // Failures here stop rendering partway and are shown as an error.
             runCatching {
-                (benefit.imageContent.images["backgroundImage"] as HeimdalImage?)?.loadAs(
+                benefit.imageContent.images["backgroundImage"]?.loadAs(
                     Imager.benefitCard,
                     binding.imageBackground
                 )

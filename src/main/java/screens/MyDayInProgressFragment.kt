@@ -15,7 +15,6 @@ import dk.telvetro.clubsalling.Imager
 import dk.telvetro.clubsalling.NavigationRoot
 import dk.telvetro.clubsalling.ScratchpadPresenter
 import dk.telvetro.clubsalling.TimerPresenter
-import dk.telvetro.clubsalling.data.HeimdalImage
 import dk.telvetro.clubsalling.databinding.FragmentMydayInprogressBinding
 import dk.telvetro.clubsalling.ext.toFormattedString
 import dk.telvetro.clubsalling.ui.DeveloperActivity
@@ -130,8 +129,7 @@ class MyDayInProgressFragment :
             err.printStackTrace()
         }
 
-        (scratchpad.currentMyDayPeriod.metadataInfo.imageContent.images["backgroundImage"]
-            as HeimdalImage?)?.loadAs(Imager.myDayBackground, binding.imageBg)
+        scratchpad.currentMyDayPeriod.metadataInfo.imageContent.images["backgroundImage"]?.loadAs(Imager.myDayBackground, binding.imageBg)
 
     }
 

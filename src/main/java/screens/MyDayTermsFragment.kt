@@ -11,7 +11,6 @@ import dk.telvetro.clubsalling.App
 import dk.telvetro.clubsalling.BaseFragment
 import dk.telvetro.clubsalling.Imager
 import dk.telvetro.clubsalling.ScratchpadPresenter
-import dk.telvetro.clubsalling.data.HeimdalImage
 import dk.telvetro.clubsalling.databinding.FragmentMydayTermsBinding
 import dk.telvetro.clubsalling.ext.underline
 import dk.telvetro.clubsalling.ui.DeveloperActivity
@@ -82,7 +81,7 @@ class MyDayTermsFragment :
         // The content string holds HTML markup, rendered here as styled text.
         binding.textBody.text = Html.fromHtml(scratchpad.currentMyDayPeriod.metadataInfo.textContent.getContentString("S18_Active_Text"))
 
-        (scratchpad.currentMyDayPeriod.metadataInfo.imageContent.images["backgroundImage"] as HeimdalImage?)
+        scratchpad.currentMyDayPeriod.metadataInfo.imageContent.images["backgroundImage"]
             ?.loadAs(Imager.myDayBackground, binding.imageBackground)
 
         // Malformed colour content makes parseColor throw, and the default background stays.

@@ -12,7 +12,6 @@ import dk.telvetro.clubsalling.R
 import dk.telvetro.clubsalling.data.GeneralContentContainer
 import dk.telvetro.clubsalling.data.HeimdalBenefit
 import dk.telvetro.clubsalling.data.HeimdalBenefitPeriod
-import dk.telvetro.clubsalling.data.HeimdalImage
 import dk.telvetro.clubsalling.databinding.ComponentBenefitPageViewBinding
 import dk.telvetro.clubsalling.ext.formatAsCountdown
 import dk.telvetro.clubsalling.ext.toFormattedString
@@ -122,7 +121,7 @@ class MyBenefitView @JvmOverloads constructor(
                                 period.textContent.getContentString("S21_OutOfBenefitsFooterText")
                             }
                         }
-                        (period.imageContent.images["backgroundImage"] as HeimdalImage?)
+                        period.imageContent.images["backgroundImage"]
                             ?.loadAs(Imager.benefitCard, binding.imagePromoBg)
                     }
                 }
@@ -150,7 +149,7 @@ class MyBenefitView @JvmOverloads constructor(
                         // On an update the logo already loaded stays in place. Only its visibility
                         // is set again.
                         if (!updateOnly) {
-                            (it.imageContent.images["logoImage"] as HeimdalImage?)?.loadAs(
+                            it.imageContent.images["logoImage"]?.loadAs(
                                 Imager.benefitLogo, binding.S21Logo
                             )
                         }
@@ -288,7 +287,7 @@ class MyBenefitView @JvmOverloads constructor(
                 }
                 // Skipped on updates so the background is not reloaded on every refresh.
                 if (!updateOnly)
-                    (it.imageContent.images["backgroundImage"] as HeimdalImage?)?.loadAs(Imager.benefitCard, binding.imageBenefitBg)
+                    it.imageContent.images["backgroundImage"]?.loadAs(Imager.benefitCard, binding.imageBenefitBg)
             }
         }
     }

@@ -22,7 +22,6 @@ import dk.telvetro.clubsalling.NavigationRoot
 import dk.telvetro.clubsalling.SGUI
 import dk.telvetro.clubsalling.ScratchpadPresenter
 import dk.telvetro.clubsalling.data.DateTimeConverter
-import dk.telvetro.clubsalling.data.HeimdalImage
 import dk.telvetro.clubsalling.data.MyDay
 import dk.telvetro.clubsalling.data.MyDayPeriod
 import dk.telvetro.clubsalling.databinding.FragmentMydayBinding
@@ -127,7 +126,7 @@ class MyDayFragment : BaseFragment<FragmentMydayBinding>(FragmentMydayBinding::i
             binding.viewIntroRoot.backgroundColor = Color.parseColor(scratchpad.currentMyDayPeriod.metadataInfo.metaContent.s18BgColor)
         } catch (e: Throwable) { e.printStackTrace() }
 
-        (scratchpad.currentMyDayPeriod.metadataInfo.imageContent.images["backgroundImage"] as HeimdalImage?)?.loadAs(Imager.myDayBackground, binding.imageBackground)
+        scratchpad.currentMyDayPeriod.metadataInfo.imageContent.images["backgroundImage"]?.loadAs(Imager.myDayBackground, binding.imageBackground)
 
         binding.toolbarIntro.setTitle(scratchpad.currentMyDayPeriod.metadataInfo.textContent.getContentString("S11_Active_Title"))
 
@@ -142,7 +141,7 @@ class MyDayFragment : BaseFragment<FragmentMydayBinding>(FragmentMydayBinding::i
             binding.viewMyDayFragmentRoot.backgroundColor = Color.parseColor(scratchpad.currentMyDayPeriod.metadataInfo.metaContent.s18BgColor)
         } catch (e: Throwable) { e.printStackTrace() }
 
-        (scratchpad.currentMyDayPeriod.metadataInfo.imageContent.images["backgroundImage"] as HeimdalImage?)?.loadAs(Imager.myDayBackground, binding.imagePeriodBanner)
+        scratchpad.currentMyDayPeriod.metadataInfo.imageContent.images["backgroundImage"]?.loadAs(Imager.myDayBackground, binding.imagePeriodBanner)
 
         binding.toolbar.setTitle(scratchpad.currentMyDayPeriod.metadataInfo.textContent.getContentString("S12_Active_PageTitle"))
 

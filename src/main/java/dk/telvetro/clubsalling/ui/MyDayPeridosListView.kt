@@ -30,7 +30,6 @@ import dk.telvetro.clubsalling.data.HeimdalBrandInfo
 import dk.telvetro.clubsalling.data.HeimdalEvent
 import dk.telvetro.clubsalling.data.HeimdalEventsStore
 import dk.telvetro.clubsalling.data.HeimdalGenericBrand
-import dk.telvetro.clubsalling.data.HeimdalImage
 import dk.telvetro.clubsalling.data.HeimdalImageContent
 import dk.telvetro.clubsalling.data.HeimdalInfoCard
 import dk.telvetro.clubsalling.data.HeimdalInfoCardLayoutType
@@ -967,7 +966,7 @@ class MyDayPeridosListView @JvmOverloads constructor(
             }
             bgLayoutListenerAdded = true
 
-            (card.imageContent.images["backgroundImage"] as HeimdalImage?)?.loadAs(Imager.infoCardBackground, imageCardBg)
+            card.imageContent.images["backgroundImage"]?.loadAs(Imager.infoCardBackground, imageCardBg)
 
         }
 

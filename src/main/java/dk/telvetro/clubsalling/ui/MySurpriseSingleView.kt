@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.FrameLayout
 import dk.telvetro.clubsalling.Imager
 import dk.telvetro.clubsalling.data.GeneralContentContainer
-import dk.telvetro.clubsalling.data.HeimdalImage
 import dk.telvetro.clubsalling.data.MySurprise
 import dk.telvetro.clubsalling.databinding.ViewListitemMysurpriseBigcardBinding
 import org.jetbrains.anko.sdk27.coroutines.onClick
@@ -44,7 +43,7 @@ class MySurpriseSingleView @JvmOverloads constructor(
         mySurprise?.let { ms ->
             runCatching {
                 val imageUrl =
-                    ms.imageContent.images["headerImage"] as HeimdalImage?
+                    ms.imageContent.images["headerImage"]
                 imageUrl?.loadAs(Imager.surpriseBackgroundImage, binding.imageCardBg)
 
                 binding.textTitle.text =
