@@ -11,53 +11,53 @@ internal suspend fun CoroutineScope.syncAllPortions(
 ) {
     // Every portion starts before any is awaited, so all run concurrently and the callback may
     // fire from several at once.
-    val p0 = async {
+    val features = async {
         syncFeatures(onSyncDataPortionChanged)
     }
 
-    val p3 = async {
+    val infoCards = async {
         syncInfoCards(onSyncDataPortionChanged)
     }
 
-    val ps = async {
+    val periods = async {
         syncPeriodsPortion(onSyncDataPortionChanged)
     }
 
-    val p1 = async {
+    val benefits = async {
         syncBenefits(onSyncDataPortionChanged)
     }
 
-    val p5 = async {
+    val events = async {
         syncEvents(onSyncDataPortionChanged)
     }
 
-    val p6 = async {
+    val surprises = async {
         syncSurprises(onSyncDataPortionChanged)
     }
 
-    val p2 = async {
+    val stores = async {
         syncStores(onSyncDataPortionChanged)
     }
 
-    val p7 = async {
+    val generalContent = async {
         syncGeneralContent(onSyncDataPortionChanged)
     }
 
-    val p8 = async {
+    val brandCards = async {
         syncBrandCardsPortion(onSyncDataPortionChanged)
     }
 
     // All portions are already running, so await order only ensures everything finishes before the
     // event.
-    p0.await()
-    ps.await()
-    p1.await()
-    p2.await()
-    p3.await()
-    p5.await()
-    p6.await()
-    p7.await()
-    p8.await()
+    features.await()
+    periods.await()
+    benefits.await()
+    stores.await()
+    infoCards.await()
+    events.await()
+    surprises.await()
+    generalContent.await()
+    brandCards.await()
 
     // Silent mode skips the state-change event.
     if (!silentMode) {
