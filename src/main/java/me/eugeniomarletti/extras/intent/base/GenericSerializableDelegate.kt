@@ -1,11 +1,11 @@
-package me.zenrario.extras.intent.base
+package me.eugeniomarletti.extras.intent.base
 
 import android.content.Intent
 import java.io.Serializable
 import kotlin.jvm.internal.CallableReference
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
-import me.zenrario.extras.PropertyDelegate
+import me.eugeniomarletti.extras.PropertyDelegate
 
 /**
  * [Intent] extra delegate for generic objects

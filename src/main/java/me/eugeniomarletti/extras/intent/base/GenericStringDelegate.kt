@@ -1,24 +1,24 @@
-package me.zenrario.extras.intent.base
+package me.eugeniomarletti.extras.intent.base
 
 import android.content.Intent
 import kotlin.jvm.internal.CallableReference
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
-import me.zenrario.extras.PropertyDelegate
+import me.eugeniomarletti.extras.PropertyDelegate
 
 /**
  * [Intent] extra delegate for generic objects
  *
  * @property explicitName value of "key" to use to get/set this extra on the [Intent], takes priority over [customPrefix]
  * @property customPrefix prefix to concatenate to the property name to get the "key" of the extra
- * @property typeReader function that receives as parameter the value of the extra as [CharSequence] and returns its actual type
- * @property typeWriter function that receives as parameter the value of the extra coming from the actual type and converts it to [CharSequence]
+ * @property typeReader function that receives as parameter the value of the extra as [String] and returns its actual type
+ * @property typeWriter function that receives as parameter the value of the extra coming from the actual type and converts it to [String]
  */
-class GenericCharSequenceDelegate internal constructor(
+class GenericStringDelegate internal constructor(
   private val explicitName: String?,
   private val customPrefix: String?,
-  private val typeReader: (CharSequence?) -> Any?,
-  private val typeWriter: (Any) -> CharSequence
+  private val typeReader: (String?) -> Any?,
+  private val typeWriter: (Any) -> String
 ) : PropertyDelegate {
 
   /**
@@ -39,10 +39,10 @@ class GenericCharSequenceDelegate internal constructor(
    * thisRef must be an Intent. A missing extra reaches typeReader as null.
    */
   override fun getValue(thisRef: Any?, property: KProperty<*>): Any? =
-      typeReader((thisRef as Intent).getCharSequenceExtra(name))
+      typeReader((thisRef as Intent).getStringExtra(name))
 
   override fun setValue(thisRef: Any?, property: KProperty<*>, value: Any?) {
-    // Null is never written, so assigning null leaves any earlier extra under this key in place.
+    // Null is never written, so assigning null keeps any earlier extra.
     if (value != null) {
       (thisRef as Intent).putExtra(name, typeWriter(value))
     }

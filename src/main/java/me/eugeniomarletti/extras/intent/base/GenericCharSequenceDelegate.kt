@@ -1,25 +1,24 @@
-package me.zenrario.extras.intent.base
+package me.eugeniomarletti.extras.intent.base
 
 import android.content.Intent
-import android.os.Parcelable
 import kotlin.jvm.internal.CallableReference
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
-import me.zenrario.extras.PropertyDelegate
+import me.eugeniomarletti.extras.PropertyDelegate
 
 /**
  * [Intent] extra delegate for generic objects
  *
  * @property explicitName value of "key" to use to get/set this extra on the [Intent], takes priority over [customPrefix]
  * @property customPrefix prefix to concatenate to the property name to get the "key" of the extra
- * @property typeReader function that receives as parameter the value of the extra as [Parcelable] and returns its actual type
- * @property typeWriter function that receives as parameter the value of the extra coming from the actual type and converts it to [Parcelable]
+ * @property typeReader function that receives as parameter the value of the extra as [CharSequence] and returns its actual type
+ * @property typeWriter function that receives as parameter the value of the extra coming from the actual type and converts it to [CharSequence]
  */
-class GenericParcelableDelegate internal constructor(
+class GenericCharSequenceDelegate internal constructor(
   private val explicitName: String?,
   private val customPrefix: String?,
-  private val typeReader: (Parcelable?) -> Any?,
-  private val typeWriter: (Any) -> Parcelable
+  private val typeReader: (CharSequence?) -> Any?,
+  private val typeWriter: (Any) -> CharSequence
 ) : PropertyDelegate {
 
   /**
@@ -30,8 +29,8 @@ class GenericParcelableDelegate internal constructor(
 
   override fun provideDelegate(thisRef: Any?, property: KProperty<*>) = apply {
       // explicitName wins outright. Otherwise the prefix, or the owner class's canonical name, is
-      // joined as "prefix::property", e.g. "Foo::bar". With neither (no class owner, no canonical
-      // name), the bare property name is used.
+      // joined as "prefix::property", e.g. "Foo::bar". With neither, the bare property name is
+      // used.
       name =  explicitName ?: (customPrefix ?: (property as? CallableReference)?.owner?.let { it as? KClass<*> }?.java?.canonicalName
           )?.let { "$it::${property.name}" } ?: property.name
   }
@@ -40,10 +39,10 @@ class GenericParcelableDelegate internal constructor(
    * thisRef must be an Intent. A missing extra reaches typeReader as null.
    */
   override fun getValue(thisRef: Any?, property: KProperty<*>): Any? =
-    typeReader((thisRef as Intent).getParcelableExtra(name))
+      typeReader((thisRef as Intent).getCharSequenceExtra(name))
 
   override fun setValue(thisRef: Any?, property: KProperty<*>, value: Any?) {
-    // Null is never written, so assigning null keeps any earlier extra under this key.
+    // Null is never written, so assigning null leaves any earlier extra under this key in place.
     if (value != null) {
       (thisRef as Intent).putExtra(name, typeWriter(value))
     }

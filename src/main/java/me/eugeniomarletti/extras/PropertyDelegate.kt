@@ -1,4 +1,4 @@
-package me.zenrario.extras
+package me.eugeniomarletti.extras
 
 import kotlin.reflect.KProperty
 
