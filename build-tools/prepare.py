@@ -15,8 +15,8 @@ PROJECT, BUILD = sys.argv[1], sys.argv[2]
 EXCLUDED = {e.strip().replace('$$', '$') for e in (sys.argv[3] if len(sys.argv) > 3 else '').split(',') if e.strip()}
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 PACKAGE = 'dk.telvetro.clubsalling'
-GIVEN_R = ['dk/telvetro/clubsalling/R.java', 'com/belbebex/mobileconsents/sdk/ui/R.java',
-           'com/ixrerio/donutprogress/R.java']
+GIVEN_R = ['dk/telvetro/clubsalling/R.java', 'com/cookieinformation/mobileconsents/sdk/ui/R.java',
+           'com/github/lzyzsd/circleprogress/R.java']
 SRC = os.path.join(PROJECT, 'src/main/java')
 PORT = sys.argv[4] if len(sys.argv) > 4 else '8765'
 

@@ -1,4 +1,4 @@
-// Stand-in for the cookie-consent server of the consents SDK (com.belbebex.mobileconsents), used for local runs and
+// Stand-in for the cookie-consent server of the consents SDK (com.cookieinformation.mobileconsents), used for local runs and
 // tests only: the latest consent solution for a solution id and saving a user's consents, for clients named in the
 // seed (HTTP Basic clientId:clientSecret). Part of the backend stand-in (see Backend.java); seed key "consents".
 package backend;

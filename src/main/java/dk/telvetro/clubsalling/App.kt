@@ -10,7 +10,7 @@ import android.provider.Settings
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.core.os.ConfigurationCompat
-import com.belbebex.mobileconsents.sdk.ui.ConsentsUISDK
+import com.cookieinformation.mobileconsents.sdk.ui.ConsentsUISDK
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import com.markodevcic.peko.PermissionRequester

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import com.afollestad.materialdialogs.MaterialDialog
 import com.arellomobile.mvp.MvpAppCompatActivity
-import com.belbebex.mobileconsents.sdk.ui.ConsentsUISDK
+import com.cookieinformation.mobileconsents.sdk.ui.ConsentsUISDK
 import dk.telvetro.clubsalling.data.ApiError
 import dk.telvetro.clubsalling.data.QuitAllScreensEvent
 import dk.telvetro.clubsalling.data.ReLoginRequiredErrorUIEvent

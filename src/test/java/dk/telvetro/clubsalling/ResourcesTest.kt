@@ -20,7 +20,7 @@ class ResourcesTest {
     @Config(application = Application::class)
     fun givenIdsResolveInTheLinkedResources() {
         val wrong = mutableListOf<String>()
-        for (r in listOf(R::class.java, com.ixrerio.donutprogress.R::class.java, com.belbebex.mobileconsents.sdk.ui.R::class.java)) {
+        for (r in listOf(R::class.java, com.github.lzyzsd.circleprogress.R::class.java, com.cookieinformation.mobileconsents.sdk.ui.R::class.java)) {
             for (type in r.declaredClasses.filter { it.simpleName != "styleable" }) {
                 for (f in type.declaredFields.filter { Modifier.isStatic(it.modifiers) && it.type == Int::class.javaPrimitiveType }) {
                     val id = f.getInt(null)

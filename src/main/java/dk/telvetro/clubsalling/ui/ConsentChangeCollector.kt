@@ -1,7 +1,7 @@
 package dk.telvetro.clubsalling.ui
 
-import com.belbebex.mobileconsents.sdk.ui.UIConsentItem
-import com.belbebex.mobileconsents.sdk.ui.UIConsentType
+import com.cookieinformation.mobileconsents.sdk.ui.UIConsentItem
+import com.cookieinformation.mobileconsents.sdk.ui.UIConsentType
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.FirebaseAnalytics.ConsentStatus.DENIED
 import com.google.firebase.analytics.FirebaseAnalytics.ConsentStatus.GRANTED

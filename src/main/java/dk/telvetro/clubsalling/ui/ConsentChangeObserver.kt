@@ -1,6 +1,6 @@
 package dk.telvetro.clubsalling.ui
 
-import com.belbebex.mobileconsents.sdk.ui.ConsentsUISDK
+import com.cookieinformation.mobileconsents.sdk.ui.ConsentsUISDK
 
 /**
  * Suspends for as long as the saved-items flow keeps emitting, and passes each emission to

@@ -5,8 +5,8 @@ import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import com.arellomobile.mvp.presenter.InjectPresenter
 import com.arellomobile.mvp.presenter.PresenterType
-import com.belbebex.mobileconsents.sdk.ui.ConsentsUISDK
-import com.belbebex.mobileconsents.sdk.ui.UIConsentType
+import com.cookieinformation.mobileconsents.sdk.ui.ConsentsUISDK
+import com.cookieinformation.mobileconsents.sdk.ui.UIConsentType
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.FirebaseAnalytics.ConsentStatus
 import com.google.firebase.analytics.FirebaseAnalytics.ConsentType

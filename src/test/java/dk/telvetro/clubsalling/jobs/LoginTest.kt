@@ -21,8 +21,8 @@ import dk.telvetro.clubsalling.ui.IDPLoginActivity
 import dk.telvetro.clubsalling.ui.IDPLoginIntroActivity
 import dk.telvetro.clubsalling.ui.MainActivity
 import dk.telvetro.clubsalling.ui.PostLoginAddCardWizardActivity
-import com.belbebex.mobileconsents.sdk.ui.ConsentsActivity
-import com.belbebex.mobileconsents.sdk.ui.R as ConsentsR
+import com.cookieinformation.mobileconsents.sdk.ui.ConsentsActivity
+import com.cookieinformation.mobileconsents.sdk.ui.R as ConsentsR
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.junit.After
 import org.junit.Assert.assertEquals

@@ -1,4 +1,4 @@
-package com.belbebex.mobileconsents.core.cache
+package com.cookieinformation.mobileconsents.core.cache
 
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper

@@ -1,7 +1,7 @@
-package com.belbebex.mobileconsents.core.data.network
+package com.cookieinformation.mobileconsents.core.data.network
 
-import com.belbebex.mobileconsents.core.domain.entities.ConsentItemOption
-import com.belbebex.mobileconsents.core.domain.entities.ConsentSolution
+import com.cookieinformation.mobileconsents.core.domain.entities.ConsentItemOption
+import com.cookieinformation.mobileconsents.core.domain.entities.ConsentSolution
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -1,10 +1,10 @@
-package com.belbebex.mobileconsents.core.data.repo
+package com.cookieinformation.mobileconsents.core.data.repo
 
-import com.belbebex.mobileconsents.core.data.cache.DatabaseInterface
-import com.belbebex.mobileconsents.core.data.network.ConsentsApiInterface
-import com.belbebex.mobileconsents.core.data.network.SaveConsentsRequest
-import com.belbebex.mobileconsents.core.domain.entities.ConsentItem
-import com.belbebex.mobileconsents.core.domain.entities.ConsentItemOption
+import com.cookieinformation.mobileconsents.core.data.cache.DatabaseInterface
+import com.cookieinformation.mobileconsents.core.data.network.ConsentsApiInterface
+import com.cookieinformation.mobileconsents.core.data.network.SaveConsentsRequest
+import com.cookieinformation.mobileconsents.core.domain.entities.ConsentItem
+import com.cookieinformation.mobileconsents.core.domain.entities.ConsentItemOption
 import java.util.UUID
 
 interface SessionRepository {

@@ -1,13 +1,13 @@
-package com.belbebex.mobileconsents.core.data.cache
+package com.cookieinformation.mobileconsents.core.data.cache
 
 import android.content.ContentValues
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
-import com.belbebex.mobileconsents.core.cache.LocalDatabase
-import com.belbebex.mobileconsents.core.data.network.SaveConsentsRequest
-import com.belbebex.mobileconsents.core.domain.entities.ConsentItem
-import com.belbebex.mobileconsents.core.domain.entities.ConsentSolution
+import com.cookieinformation.mobileconsents.core.cache.LocalDatabase
+import com.cookieinformation.mobileconsents.core.data.network.SaveConsentsRequest
+import com.cookieinformation.mobileconsents.core.domain.entities.ConsentItem
+import com.cookieinformation.mobileconsents.core.domain.entities.ConsentSolution
 import com.google.gson.Gson
 
 /** Opens the SDK's SQLite file in the app's databases folder. */

@@ -1,17 +1,17 @@
-package com.belbebex.mobileconsents.core
+package com.cookieinformation.mobileconsents.core
 
-import com.belbebex.mobileconsents.core.cache.LocalDatabase
-import com.belbebex.mobileconsents.core.data.cache.DatabaseDriverFactory
-import com.belbebex.mobileconsents.core.data.cache.DatabaseImpl
-import com.belbebex.mobileconsents.core.data.cache.DatabaseInterface
-import com.belbebex.mobileconsents.core.data.network.ConsentsApi
-import com.belbebex.mobileconsents.core.data.network.ConsentsApiInterface
-import com.belbebex.mobileconsents.core.data.repo.ConsentsRepository
-import com.belbebex.mobileconsents.core.data.repo.ConsentsRepositoryImpl
-import com.belbebex.mobileconsents.core.data.repo.SessionRepository
-import com.belbebex.mobileconsents.core.data.repo.SessionRepositoryImpl
-import com.belbebex.mobileconsents.core.domain.entities.ConsentItem
-import com.belbebex.mobileconsents.core.domain.entities.ConsentItemOption
+import com.cookieinformation.mobileconsents.core.cache.LocalDatabase
+import com.cookieinformation.mobileconsents.core.data.cache.DatabaseDriverFactory
+import com.cookieinformation.mobileconsents.core.data.cache.DatabaseImpl
+import com.cookieinformation.mobileconsents.core.data.cache.DatabaseInterface
+import com.cookieinformation.mobileconsents.core.data.network.ConsentsApi
+import com.cookieinformation.mobileconsents.core.data.network.ConsentsApiInterface
+import com.cookieinformation.mobileconsents.core.data.repo.ConsentsRepository
+import com.cookieinformation.mobileconsents.core.data.repo.ConsentsRepositoryImpl
+import com.cookieinformation.mobileconsents.core.data.repo.SessionRepository
+import com.cookieinformation.mobileconsents.core.data.repo.SessionRepositoryImpl
+import com.cookieinformation.mobileconsents.core.domain.entities.ConsentItem
+import com.cookieinformation.mobileconsents.core.domain.entities.ConsentItemOption
 
 /**
  * Class responsible for encapsulating [ConsentsRepository] and [SessionRepository].
@@ -98,7 +98,7 @@ abstract class ConsentsSDK(
 
     /**
      * Returns true if user accepted any consent of the latest saved
-     * [com.belbebex.mobileconsents.core.domain.entities.ConsentSolution]
+     * [com.cookieinformation.mobileconsents.core.domain.entities.ConsentSolution]
      * (it's id is assigned to solutionId when initializing this class).
      * Fails if there are no saved consent items.
      */

@@ -1,4 +1,4 @@
-package com.ixrerio.donutprogress;
+package com.github.lzyzsd.circleprogress;
 
 public final class R {
     private R() {}

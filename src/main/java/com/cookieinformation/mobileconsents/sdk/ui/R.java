@@ -1,4 +1,4 @@
-package com.belbebex.mobileconsents.sdk.ui;
+package com.cookieinformation.mobileconsents.sdk.ui;
 
 public final class R {
     private R() {}

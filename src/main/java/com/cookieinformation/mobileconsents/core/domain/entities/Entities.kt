@@ -1,4 +1,4 @@
-package com.belbebex.mobileconsents.core.domain.entities
+package com.cookieinformation.mobileconsents.core.domain.entities
 
 /** The latest version of a consent solution: its texts and the items a user is asked about. */
 data class ConsentSolution(

@@ -1,4 +1,4 @@
-package com.belbebex.mobileconsents.sdk.ui
+package com.cookieinformation.mobileconsents.sdk.ui
 
 import android.app.Activity
 import android.graphics.Typeface
@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.belbebex.mobileconsents.core.domain.entities.ConsentItemOption
+import com.cookieinformation.mobileconsents.core.domain.entities.ConsentItemOption
 
 /** The privacy popup: the solution's items with switches (required ones fixed on), Accept all and Accept selected. */
 class ConsentsActivity : Activity() {

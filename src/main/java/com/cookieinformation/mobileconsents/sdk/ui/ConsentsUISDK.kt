@@ -1,16 +1,16 @@
-package com.belbebex.mobileconsents.sdk.ui
+package com.cookieinformation.mobileconsents.sdk.ui
 
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import com.belbebex.mobileconsents.core.ConsentsSDK
-import com.belbebex.mobileconsents.core.cache.LocalDatabase
-import com.belbebex.mobileconsents.core.data.cache.DatabaseDriverFactory
-import com.belbebex.mobileconsents.core.data.cache.DatabaseImpl
-import com.belbebex.mobileconsents.core.domain.entities.ConsentItem
-import com.belbebex.mobileconsents.core.domain.entities.ConsentItemOption
-import com.belbebex.mobileconsents.core.domain.entities.ConsentSolution
-import com.belbebex.mobileconsents.core.data.network.ConsentsApi
+import com.cookieinformation.mobileconsents.core.ConsentsSDK
+import com.cookieinformation.mobileconsents.core.cache.LocalDatabase
+import com.cookieinformation.mobileconsents.core.data.cache.DatabaseDriverFactory
+import com.cookieinformation.mobileconsents.core.data.cache.DatabaseImpl
+import com.cookieinformation.mobileconsents.core.domain.entities.ConsentItem
+import com.cookieinformation.mobileconsents.core.domain.entities.ConsentItemOption
+import com.cookieinformation.mobileconsents.core.domain.entities.ConsentSolution
+import com.cookieinformation.mobileconsents.core.data.network.ConsentsApi
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow

@@ -1,4 +1,4 @@
-package com.belbebex.mobileconsents
+package com.cookieinformation.mobileconsents
 
 import android.app.Activity
 import android.app.Application
@@ -9,11 +9,11 @@ import android.widget.Button
 import android.widget.CompoundButton
 import android.widget.TextView
 import backend.Backend
-import com.belbebex.mobileconsents.sdk.ui.ConsentsActivity
-import com.belbebex.mobileconsents.sdk.ui.ConsentsUISDK
-import com.belbebex.mobileconsents.sdk.ui.R
-import com.belbebex.mobileconsents.sdk.ui.UIConsentItem
-import com.belbebex.mobileconsents.sdk.ui.UIConsentType
+import com.cookieinformation.mobileconsents.sdk.ui.ConsentsActivity
+import com.cookieinformation.mobileconsents.sdk.ui.ConsentsUISDK
+import com.cookieinformation.mobileconsents.sdk.ui.R
+import com.cookieinformation.mobileconsents.sdk.ui.UIConsentItem
+import com.cookieinformation.mobileconsents.sdk.ui.UIConsentType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
