@@ -1,3 +1,4 @@
+// Stand-in for part of the cookie-consent SDK (com.cookieinformation:mobileconsents), written from the app's calls.
 package com.cookieinformation.mobileconsents.sdk.ui
 
 import android.app.Activity

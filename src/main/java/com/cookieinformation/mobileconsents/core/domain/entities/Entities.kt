@@ -1,3 +1,4 @@
+// Stand-in for part of the cookie-consent SDK (com.cookieinformation:mobileconsents), written from the app's calls.
 package com.cookieinformation.mobileconsents.core.domain.entities
 
 /** The latest version of a consent solution: its texts and the items a user is asked about. */
