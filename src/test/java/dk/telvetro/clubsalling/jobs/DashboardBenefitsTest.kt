@@ -58,7 +58,10 @@ import java.util.Date
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 class DashboardBenefitsTest {
     @Before
-    fun setUp() = Robo.backend()
+    fun setUp() {
+        Robo.backend()
+        AppSettings.clear()
+    }
 
     private fun reserved(benefitId: String) = Backend.member("anna@example.com")!!.getAsJsonArray("reserved")
         ?.map { it as JsonObject }?.firstOrNull { it["benefitId"].asString == benefitId }
