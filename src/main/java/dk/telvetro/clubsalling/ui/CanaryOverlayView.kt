@@ -17,15 +17,11 @@ import org.greenrobot.eventbus.ThreadMode
 class CanaryOverlayView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
     private val binding: ComponentCanaryOverlayBinding = ComponentCanaryOverlayBinding.inflate(LayoutInflater.from(context), this, true)
 
-    init {
-        // One direct call sets the LED from the current setting before any event arrives.
-        onCanaryStatusChanged(CanaryStatusChangedEvent())
-    }
-
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Subscribes while attached so later status events update the LED.
         App.subscribe(this)
+        // One direct call sets the LED from the current setting before any event arrives.
         onCanaryStatusChanged(CanaryStatusChangedEvent())
     }
 

@@ -226,8 +226,6 @@ class InterceptingWebView @JvmOverloads constructor(context: Context, attrs: Att
                 }
             }
         }
-        postbackHandled = false
-        urlReturned = false
         masterWebView.loadUrl(StringBuilder(url).toString(), mapOf(HttpHeaders.CSClientLanguage to App.self.getString(R.string.app_api_language), "Referer" to "android-app://${App.self.packageName}"))
 
     }
