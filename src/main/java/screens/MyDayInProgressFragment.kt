@@ -76,11 +76,9 @@ class MyDayInProgressFragment :
     }
 
     /**
-     * Built on first use so that binding exists by then.
+     * Built in configure for each new view, so it turns the logo that is on screen.
      */
-    val animation: SpringAnimation by lazy {
-        SpringAnimation(binding.imageRotatingLogo, SpringAnimation.ROTATION)
-    }
+    lateinit var animation: SpringAnimation
 
     val spring = SpringForce()
 
@@ -109,6 +107,7 @@ class MyDayInProgressFragment :
         // and bounce before settling.
         spring.stiffness = 200f
         spring.dampingRatio = 0.5f
+        animation = SpringAnimation(binding.imageRotatingLogo, SpringAnimation.ROTATION)
         animation.spring = spring
 
         binding.toolbar.setTitle(scratchpad.currentMyDayPeriod.metadataInfo.textContent.getContentString("S11_Active_Title"))

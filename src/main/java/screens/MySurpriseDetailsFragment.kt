@@ -92,7 +92,7 @@ class MySurpriseDetailsFragment : BaseFragment<FragmentMysurpriseDetailsBinding>
             // dialog before showing the error.
             runCatching {
                 withContext(SGIO) {
-                    if(surprise.isGameReward) {
+                    val response = if(surprise.isGameReward) {
                         // A null pmrId or clipEndpoint is sent as an empty string; the request is
                         // still made.
                         HeimdalBackend.clubSallingService.deactivateGameReward(surprise.pmrId ?: "", MySurpriseActivationRequest(surprise.clipEndpoint?:"" )).execute()
@@ -100,6 +100,7 @@ class MySurpriseDetailsFragment : BaseFragment<FragmentMysurpriseDetailsBinding>
                     else {
                         HeimdalBackend.clubSallingService.deactivateMySurprise(surprise.pmrId ?: "", MySurpriseActivationRequest(surprise.clipEndpoint ?: "")).execute()
                     }
+                    if (!response.isSuccessful) throw RuntimeException(HeimdalBackend.getError(response).toString())
 
                     // Sync account so we get the new my surprise object
                     AccountManager.syncSurprises()
@@ -140,12 +141,13 @@ class MySurpriseDetailsFragment : BaseFragment<FragmentMysurpriseDetailsBinding>
             CSAnalytics.logEvent(CSOfferClippedEvent(surprise.pmrId ?: "", eventId = surprise.eventId))
             runCatching {
                 withContext(SGIO) {
-                    if(surprise.isGameReward) {
+                    val response = if(surprise.isGameReward) {
                         HeimdalBackend.clubSallingService.activateGameReward(surprise.pmrId ?: "", MySurpriseActivationRequest(surprise.clipEndpoint ?: "")).execute()
                     }
                     else {
                         HeimdalBackend.clubSallingService.activateMySurprise(surprise.pmrId ?: "", MySurpriseActivationRequest(surprise.clipEndpoint ?: "")).execute()
                     }
+                    if (!response.isSuccessful) throw RuntimeException(HeimdalBackend.getError(response).toString())
                     CSAnalytics.logEvent(CSActivateMySurprise(surprise.id))
                     // Sync account so we get the new my surprise object
                     AccountManager.syncSurprises()
@@ -182,7 +184,8 @@ class MySurpriseDetailsFragment : BaseFragment<FragmentMysurpriseDetailsBinding>
 
     /**
      * Order matters here: later blocks overwrite visibility and text set by earlier ones, so
-     * btnActivate visibility is finally decided by activated.
+     * btnActivate visibility is finally decided by activated (an info surprise without its button
+     * keeps it hidden).
      */
     private fun displayCard() {
         val mySurprise = scratchpad.currentSurprise ?: return
@@ -230,7 +233,7 @@ class MySurpriseDetailsFragment : BaseFragment<FragmentMysurpriseDetailsBinding>
             binding.btnDeactivate.visibility = View.VISIBLE
         }
         else if(!mySurprise.activated) {
-            binding.btnActivate.visibility = View.VISIBLE
+            binding.btnActivate.visibility = if(mySurprise.isSurpriseInfo && !mySurprise.showButton) View.GONE else View.VISIBLE
             binding.btnDeactivate.visibility = View.GONE
         }
         if(!mySurprise.isSurpriseInfo) {

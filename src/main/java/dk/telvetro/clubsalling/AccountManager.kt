@@ -569,9 +569,6 @@ object AccountManager : AnkoLogger {
             // caller-supplied one.
             val response = HeimdalBackend.clubSallingService.deactivateBenefit(benefit.pmrId, BenefitDeactivationRequest(benefitId = benefitId, benefitPeriodId = periodId, storeId = benefit.reservedStoreId)).execute()
             if (!response.isSuccessful) throw RuntimeException(HeimdalBackend.getError(response).toString())
-            CSAnalytics.logEvent(CSBenefitRedeemedEvent(benefitId))
-            CSAnalytics.logEvent(CSVIewMyBenefitActivated(benefitId))
-            AppSettings.setBenefitLocalConsumptionTimestamp(periodId, benefitId)
             syncBenefits()
         }
     }

@@ -45,8 +45,8 @@ class ConsentsSdkTest {
         ConsentsUISDK.init(app, "clubsalling-android", "local-consents-secret", "club-cookies", "en", "http://localhost:$port/consents/")
         val sdk = ConsentsUISDK.sdk
 
-        // Accept selected: statistics on, the rest as offered (necessary is required and fixed on).
-        val first = popup { switch("Necessary").apply { assertTrue(isChecked); assertFalse(isEnabled) }; switch("Statistics").performClick() }
+        // Accept selected: statistics on, the rest as offered (necessary is required and fixed on), kept through a rotation.
+        val first = popup(rotate = true) { switch("Necessary").apply { assertTrue(isChecked); assertFalse(isEnabled) }; switch("Statistics").performClick() }
         assertEquals(mapOf(UIConsentType.NECESSARY to true, UIConsentType.FUNCTIONAL to false, UIConsentType.STATISTICS to true,
             UIConsentType.MARKETING to false), first.getOrThrow().associate { it.type to it.accepted })
         assertEquals(setOf("necessary", "statistics"), sdk.getLatestSavedUserConsents().getOrThrow().filter { it.accepted }.map { it.id }.toSet())
@@ -71,14 +71,15 @@ class ConsentsSdkTest {
     private fun accepted(saved: com.google.gson.JsonObject) =
         saved["consents"].asJsonArray.map { it.asJsonObject }.filter { it["accepted"].asBoolean }.map { it["id"].asString }.toSet()
 
-    /** Opens the privacy popup from a host activity, runs [choose] in it, taps Accept selected and returns what the flow emitted. */
+    /** Opens the privacy popup from a host activity, runs [choose] in it (then rotates it if [rotate]), taps Accept selected and returns what the flow emitted. */
     @OptIn(ExperimentalCoroutinesApi::class)
-    private fun popup(choose: ConsentsActivity.() -> Unit): Result<List<UIConsentItem>> {
+    private fun popup(rotate: Boolean = false, choose: ConsentsActivity.() -> Unit): Result<List<UIConsentItem>> {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         val result = CoroutineScope(Dispatchers.Main).async { ConsentsUISDK.showPrivacyPopup(host).first() }
         loopUntil { shadowOf(host).peekNextStartedActivity() != null }
-        val popup = Robolectric.buildActivity(ConsentsActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        popup.choose()
+        val controller = Robolectric.buildActivity(ConsentsActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        controller.get().choose()
+        val popup = if (rotate) controller.recreate().get() else controller.get()
         popup.views().filterIsInstance<Button>().single { it.text == popup.getString(R.string.accept_selected) }.performClick()
         loopUntil { result.isCompleted }
         return result.getCompleted()

@@ -1200,9 +1200,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
      * Shows the notification permission request after a short delay when a prompt is pending.
      */
     private fun performCheckForPushNotificationPermission() {
-        // The flag is set to true after every check, so the first call with it false only arms it.
-        // Every later call schedules the request after 1.5 s, and that includes each onResume and
-        // each Home tab selection.
+        // Setting the flag counts the check (each onResume and each Home tab selection). While
+        // notifications are not allowed it reads true only at the third check or after 30 days
+        // without one, so the request is not scheduled on every call.
         synchronized(this) {
             if (AppSettings.shouldPromptForLocalNotificationPermission) {
                 GlobalScope.launch(Dispatchers.Main) {

@@ -8,17 +8,17 @@ import dk.telvetro.clubsalling.databinding.FragmentShopBinding
 class ShopFragment : BaseFragment<FragmentShopBinding>(FragmentShopBinding::inflate) {
     companion object {
         /**
-         * The URL is only kept in this property, which startShopping receives.
+         * The URL is kept in the arguments, so a fragment the system recreates still has it.
          */
         fun withCustomTarget(redirectUrl: String) = ShopFragment().also {
-            it.customRedirectUrl = redirectUrl
+            it.arguments = Bundle().apply { putString("customRedirectUrl", redirectUrl) }
         }
     }
 
     /**
      * Stays empty when the fragment is made with ShopFragment().
      */
-    var customRedirectUrl: String = ""
+    val customRedirectUrl: String get() = arguments?.getString("customRedirectUrl") ?: ""
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

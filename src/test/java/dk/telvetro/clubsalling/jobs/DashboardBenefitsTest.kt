@@ -169,6 +169,10 @@ class DashboardBenefitsTest {
         tapIn(wine, R.id.btnDeactivate)
         assertEquals(null, reserved("b-wine"))
         assertTrue("Activated in Aarhus" !in Robo.texts(page(pager, "b-wine")))
+        // only the activation is logged as a redeem and an activation
+        fun logged() = Backend.received("analytics").count { "b-wine" in it.toString() && ("benefitRedeeming" in it.toString() || "MyBenefitActivated" in it.toString()) }
+        Robo.until(1000) { logged() > 2 }
+        assertEquals(2, logged())
 
         // A standard benefit runs to the synced period's end, 20 days on: the countdown counts all the hours left.
         val end = pager.adapter.benefits.first { it.id == "b-coffee" }.findPeriod()!!.endDate.time

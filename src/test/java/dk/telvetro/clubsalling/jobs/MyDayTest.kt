@@ -151,6 +151,12 @@ class MyDayTest {
         assertTrue("One booking per period. Cancel until the day before." in Robo.texts(activity))
         Robo.tap(activity, "btnPrivacyPolicy")
         assertEquals(TosActivity::class.java.name, shadowOf(Robo.app).nextStartedActivity.component!!.className)
+        // Back from the terms (once they have replaced it), the logo of the new view turns.
+        Robo.settle(1000)
+        activity.onBackPressed()
+        assertTrue(Robo.until { shown(activity) is MyDayInProgressFragment })
+        val newLogo = Robo.find(activity, "imageRotatingLogo")
+        assertTrue(newLogo !== logo && Robo.until { newLogo.rotation > 0f })
 
         // The dashboard's read-more opens the general MyDay text on the MyDay tab.
         Robo.tap(activity, "Home")

@@ -121,6 +121,31 @@ class MySurpriseMyGiftTest {
     }
 
     @Test
+    fun aRefusedActivationOrDeactivationLeavesTheSurpriseAsItWasAndAnInfoSurpriseWithoutItsButtonOffersNone() {
+        synchronized(Backend.lock()) {
+            Backend.state().getAsJsonArray("surprises").map { it.asJsonObject }.first { it["id"].asString == "s-info" }.addProperty("showButton", false)
+        }
+        val a = open()
+        fun refused() = Robo.texts(a).any { it.startsWith("Triggered error") }
+        reel(a, 0, "A free tote bag")
+        tap(a, "A free tote bag") { shown(a, "btnActivate") }
+        Backend.failNext("POST", "pmr-s-bag/_activate", 500, "TriggeredError")
+        tap(a, "btnActivate") { refused() }
+        assertTrue(!activated("s-bag") && shown(a, "btnActivate"))
+        tap(a, "OK")
+        tap(a, "btnActivate") { shown(a, "btnDeactivate") }
+        Backend.failNext("POST", "pmr-s-bag/_deactivate", 500, "TriggeredError")
+        tap(a, "btnDeactivate") { refused() }
+        assertTrue(activated("s-bag") && shown(a, "btnDeactivate"))
+        tap(a, "OK")
+        tap(a, "btnClose")
+
+        reel(a, 4, "New opening hours")
+        tap(a, "New opening hours") { "We now open at 8 every day." in Robo.texts(a) }
+        assertFalse(shown(a, "btnActivate"))
+    }
+
+    @Test
     fun competitionShowsItsDialogAndTermsWhileOtherSurprisesShowTheGeneralTerms() {
         val a = open()
         reel(a, 3, "Win a weekend trip")

@@ -35,9 +35,11 @@ class ConsentsActivity : Activity() {
                 val row = layoutInflater.inflate(R.layout.single_consent, list, false)
                 row.findViewById<TextView>(R.id.consent_title)!!.text = SpannableStringBuilder(item.title)
                     .apply { setSpan(StyleSpan(Typeface.BOLD), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }.append("\n").append(item.description)
+                // The switches share one view id, so their state is kept by item id (onSaveInstanceState), not by the views.
                 switches[item.id] = row.findViewById<CompoundButton>(R.id.consent_state)!!.apply {
-                    isChecked = required || popup.saved.any { it.id == item.id && it.accepted }
+                    isChecked = required || (savedInstanceState?.getBoolean(item.id) ?: popup.saved.any { it.id == item.id && it.accepted })
                     isEnabled = !required
+                    isSaveEnabled = false
                 }
                 list.addView(row)
             }
@@ -51,6 +53,11 @@ class ConsentsActivity : Activity() {
     private fun choose(options: List<ConsentItemOption>) {
         popup?.choice?.complete(options)
         finish()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        switches.forEach { (id, state) -> outState.putBoolean(id, state.isChecked) }
     }
 
     override fun onDestroy() {
